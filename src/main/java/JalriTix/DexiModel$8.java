@@ -1,0 +1,34 @@
+package JalriTix;
+
+final class DexiModel$8 {
+
+    // fields
+    public DexiAttribute lResult;
+    public String aID;
+
+    // constructors
+    public DexiModel$8() {
+    }
+
+    /**
+     * Returns the first pre-order attribute whose ID equals aID; after a hit every later call
+     * exits at once.
+     */
+    void AttributeByID$Find(DexiAttribute aAtt) {
+        if (this.lResult != null) {
+            return;
+        }
+        if (RemObjects.Elements.RTL.String.op_Equality(aAtt.getID(), this.aID)) {
+            this.lResult = aAtt;
+            return;
+        }
+        int lLast = (aAtt.getInpCount() - 1);
+        int aInp = 0;
+        if (aInp <= lLast) {
+            do {
+                AttributeByID$Find(aAtt.getInputs(aInp));
+            } while (aInp++ != lLast);
+        }
+    }
+
+}

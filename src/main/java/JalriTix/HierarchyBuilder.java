@@ -1,0 +1,150 @@
+package JalriTix;
+
+import RemObjects.Elements.RTL.Dictionary;
+
+/**
+<summary>
+Builds the generator's node hierarchy from the attribute tree.
+Attributes without links are turned into nodes, linked attributes are attached to the nodes of the attributes they link to,
+and nodes are connected to their parent and input nodes.
+</summary>
+ */
+final class HierarchyBuilder {
+	public DexiList<DexiAttribute> lLinkList;
+
+	public DexiList<DexiAttribute> lAttList;
+
+	public DexiGenerator owner;
+
+	/**
+	<summary>
+	Analyzes the attribute hierarchy and collects attributes with discrete scales, descending only into non-pruned attributes.
+	Links are stored separately and are then processed in IncludeLinks().
+	</summary>
+	 */
+	void CollectAttributes(DexiAttribute aAtt) {
+		if (aAtt == null) {
+			return;
+		}
+		// A continuous attribute is skipped together with its whole subtree. An attribute without
+		// a scale counts as discrete and is kept.
+		if ((aAtt.getScale() != null ? aAtt.getScale().getIsContinuous() : false)) {
+			return;
+		}
+		if (aAtt.getLink() == null) {
+			lAttList.Include(aAtt);
+		} else {
+			lLinkList.Include(aAtt);
+		}
+		// Inputs of a pruned attribute are never collected, so they get no node of their own.
+		if (((aAtt.getInpCount() > 0) ? (!owner.IsPruned(aAtt)) : false)) {
+			for (int i = 0, _loopTo = (aAtt.getInpCount() - 1); i <= _loopTo; i++) {
+				CollectAttributes(aAtt.getInputs(i));
+			}
+		}
+	}
+
+	/**
+	 * Every node is created before any parent lookup, so each parent's node can be found. The
+	 * root, or a parent with no node, passes null to AddOutput.
+	 */
+	void MakeNodes() {
+		for (DexiAttribute lAtt : lAttList) {
+			owner.NewNode(lAtt);
+		}
+		for (DexiGenNode lNode : owner.fNodes) {
+			DexiAttribute lParent = lNode.getAttribute().getParent();
+			DexiGenNode tempVar = null;
+			if (lParent != null) {
+				tempVar = owner.fAttToNode.get(lParent);
+			}
+			lNode.AddOutput(tempVar);
+		}
+	}
+
+	/**
+	 * A link reuses the node of the attribute it links to. If that attribute was not collected, a
+	 * node is created for it here.
+	 */
+	void IncludeLinks() {
+		for (DexiAttribute lLink : lLinkList) {
+			DexiAttribute lAtt = lLink.getLink();
+			DexiGenNode tempVar = null;
+			if (lAtt != null) {
+				DexiGenNode temp = owner.fAttToNode.get(lAtt);
+				tempVar = temp;
+			}
+			DexiGenNode lNode = tempVar;
+			if (lNode == null) {
+				owner.NewNode(lAtt);
+				DexiGenNode tempVar3 = null;
+				if (lAtt != null) {
+					DexiGenNode temp3 = owner.fAttToNode.get(lAtt);
+					tempVar3 = temp3;
+				}
+				lNode = tempVar3;
+			}
+			lNode.AddLink(lLink);
+			boolean tempVar5 = false;
+			if (lNode != null) {
+				tempVar5 = true;
+			}
+			if (!tempVar5) {
+				if (owner.fAttToNode.containsKey(lLink)) {
+					Dictionary.Remove__$mapped__(owner.fAttToNode, lLink);
+				}
+			} else {
+				// Mapping the link to the shared node lets Structure find that node as an input of
+				// the link's parent.
+				DexiGenNode temp5 = owner.fAttToNode.put(lLink, lNode);
+			}
+			DexiAttribute lParent = lLink.getParent();
+			DexiGenNode tempVar6 = null;
+			if (lParent != null) {
+				tempVar6 = owner.fAttToNode.get(lParent);
+			}
+			// A node gets one output for its own attribute's parent and one for each link's
+			// parent.
+			lNode.AddOutput(tempVar6);
+		}
+	}
+
+	/**
+	<summary>
+	Connects the node to the nodes of its attribute's inputs and continues with them,
+	unless any of the node's attributes is pruned.
+	</summary>
+	 */
+	void Structure(DexiGenNode aNode) {
+		if (aNode == null) {
+			return;
+		}
+		if (aNode.getAttribute().getInpCount() == 0) {
+			return;
+		}
+		// If the node's attribute or any of its links is pruned, the node is left without inputs.
+		for (DexiAttribute lAtt : aNode.getAttributes()) {
+			if (owner.IsPruned(lAtt)) {
+				return;
+			}
+		}
+		for (int i = 0, _loopTo = (aNode.getAttribute().getInpCount() - 1); i <= _loopTo; i++) {
+			DexiAttribute tempVar = null;
+			if (aNode.getAttribute() != null) {
+				tempVar = aNode.getAttribute().getInputs(i);
+			}
+			DexiAttribute lAtt = tempVar;
+			DexiGenNode tempVar3 = null;
+			if (lAtt != null) {
+				DexiGenNode temp = owner.fAttToNode.get(lAtt);
+				tempVar3 = temp;
+			}
+			DexiGenNode lNode = tempVar3;
+			if (lNode != null) {
+				aNode.AddInput(lNode);
+				// A node shared through links is entered once from each parent.
+				Structure(lNode);
+			}
+		}
+	}
+}
