@@ -250,10 +250,10 @@ public class RptFormatter {
             if (lElement instanceof RptReport) {
                 ffCurrentHeader = ((lElement instanceof RptReport) ? (RptReport) lElement : null).getHeader();
                 ffCurrentFooter = ((lElement instanceof RptReport) ? (RptReport) lElement : null).getFooter();
-            } else if (lElement instanceof RptSection) {
-                ffCurrentSection = (lElement instanceof RptSection) ? (RptSection) lElement : null;
             } else if (lElement instanceof RptTable) {
                 ffCurrentTable = (lElement instanceof RptTable) ? (RptTable) lElement : null;
+            } else if (lElement instanceof RptSection) {
+                ffCurrentSection = (lElement instanceof RptSection) ? (RptSection) lElement : null;
             }
         }
     }
@@ -560,6 +560,7 @@ public class RptFormatter {
         RptTable lTable = (RptTable) aBox.getElement();
         // Column indices of cells must lie in 0 through ColCount-1.
         int[] lColWidths = Utils.NewIntArray(lTable.getColCount(), 0);
+        int lGap = lTable.getCellGap() == null ? 0 : lTable.getCellGap().length();
         boolean lMultiColumns = false;
         for (FmtBox lBox : aBox.getBoxes()) {
             if (lBox.getElement() instanceof RptRow) {
@@ -584,13 +585,13 @@ public class RptFormatter {
                         if (cBox.getElement() instanceof RptCell) {
                             RptCell lCell = (cBox.getElement() instanceof RptCell) ? (RptCell) cBox.getElement() : null;
                             // Second pass: any width a spanned cell needs beyond its columns
-                            // before the last is pushed onto its last column. Example: a cell 12
-                            // wide spanning columns 3 and 4, with column 3 at 5, makes column 4 at
-                            // least 7.
+                            // before the last (and the gaps after them) is pushed onto its last
+                            // column. Example: a cell 12 wide spanning columns 3 and 4, with column
+                            // 3 at 5 and a gap of 1, makes column 4 at least 6.
                             if (lCell.getFromColumn() < lCell.getToColumn()) {
                                 int lPreWidth = 0;
                                 for (int i = lCell.getFromColumn(); i <= lCell.getToColumn() - 1; i++) {
-                                    lPreWidth = lPreWidth + lColWidths[i];
+                                    lPreWidth = lPreWidth + lColWidths[i] + lGap;
                                 }
                                 lColWidths[lCell.getToColumn()] = Math.max(lColWidths[lCell.getToColumn()], cBox.getWidth() - lPreWidth);
                             }
@@ -609,7 +610,10 @@ public class RptFormatter {
                 for (FmtBox cBox : lBox.getBoxes()) {
                     if (cBox.getElement() instanceof RptCell) {
                         RptCell lCell = (cBox.getElement() instanceof RptCell) ? (RptCell) cBox.getElement() : null;
-                        cBox.setWidth(lColWidths[lCell.getToColumn()]);
+                        // A spanning cell covers its columns and the cell gaps between them.
+                        int lSpan = (lCell.getToColumn() - lCell.getFromColumn()) * lGap;
+                        for (int i = lCell.getFromColumn(); i <= lCell.getToColumn(); i++) lSpan = lSpan + lColWidths[i];
+                        cBox.setWidth(lSpan);
                     }
                     // Cells and any other row members are laid out left to right from 0, each
                     // advancing by its width.
@@ -670,8 +674,8 @@ public class RptFormatter {
             ffFillingLeftToRight = !ffFillingLeftToRight;
         }
         // The children are refilled and re-placed because the lengths changed above. MeasureInt
-        // then reflects the new child sizes.
-        for (FmtBox lBox : aBox.getBoxes()) {
+        // then reflects the new child sizes. A leaf has no list.
+        if (aBox.getBoxes() != null) for (FmtBox lBox : aBox.getBoxes()) {
             UnplaceBox(lBox);
             FillBox(lBox);
             JustifyBox(lBox);
@@ -811,6 +815,8 @@ public class RptFormatter {
         // The page number is raised before the header and footer are formatted, so a PAGE macro
         // inside them renders this page's number.
         ffPageNumber++;
+        // Formatting the header runs EndBox, which clears the current footer, so it is kept here.
+        RptGroup lFooter = ffCurrentFooter;
         FmtBox lPage = new FmtBox(null);
         lPage.setPrimaryDirection(1);
         lPage.getIntAlign().Vertical = 0;
@@ -830,8 +836,8 @@ public class RptFormatter {
             // now, the footer only in EndPage so it follows the body boxes.
             ffPageFreeHeight = ffPageFreeHeight - lBox.getHeight();
         }
-        if (ffCurrentFooter != null) {
-            FmtBox lBox = MakeBox(ffCurrentFooter);
+        if (lFooter != null) {
+            FmtBox lBox = MakeBox(lFooter);
             FormatBox(lBox, GetFreeWidth());
             ffCurrentFooterBox = lBox;
             ffPageFreeHeight = ffPageFreeHeight - lBox.getHeight();

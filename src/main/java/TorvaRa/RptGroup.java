@@ -246,7 +246,7 @@ public class RptGroup extends RptText {
 	public RptTable NewTable(String aTitle, int aPageBreak) {
 		RptTable Result = null;
 		fLastTableNumber++;
-		Result = new RptTable(aTitle, aPageBreak, fLastTableNumber, 0);
+		Result = new RptTable(aTitle, 0, aPageBreak, fLastTableNumber);
 		Add(Result);
 		return Result;
 	}

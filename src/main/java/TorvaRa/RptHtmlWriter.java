@@ -393,10 +393,14 @@ public class RptHtmlWriter extends RptWriter {
 	}
 
 	public RptHtmlWriter(RptReport aReport, RptHtmlParameters aParameters) {
-		super(aReport);
-		// A null aParameters is replaced by the defaults.
+		super(null);
+		// A null aParameters is replaced by the defaults. The report is written once they are set.
 		fParameters = (aParameters == null) ? (RptHtmlParameters) new RptHtmlParameters() : aParameters;
 		fInLiner = false;
+		if (aReport != null) {
+			AddReport(aReport);
+			Finish();
+		}
 	}
 
 	@Override

@@ -81,14 +81,14 @@ public class RptJsonWriter extends RptWriter {
     if (aFmt == null)
       return;
     Wr("\"Format\":{");
-    if (!RemObjects.Elements.RTL.String.IsNullOrEmpty(aFmt.fontName))
-      WrJson("Font", aFmt.fontName);
-    if (aFmt.bold)
-      WrJson("Bold", aFmt.bold);
-    if (aFmt.italic)
-      WrJson("Italic", aFmt.italic);
-    if (aFmt.underlined)
-      WrJson("Underline", aFmt.underlined);
+    if (!RemObjects.Elements.RTL.String.IsNullOrEmpty(aFmt.$_FontName))
+      WrJson("Font", aFmt.$_FontName);
+    if (aFmt.$_Bold)
+      WrJson("Bold", aFmt.$_Bold);
+    if (aFmt.$_Italic)
+      WrJson("Italic", aFmt.$_Italic);
+    if (aFmt.$_Underlined)
+      WrJson("Underline", aFmt.$_Underlined);
     if (aFmt.getSizeFactor() != 1.0)
       WrJson("SizeFactor", aFmt.getSizeFactor());
     Wr("},");

@@ -1,0 +1,10 @@
+package TorvaRa;
+
+/**
+ * Maps a macro key to its text; null leaves the key unmapped.
+ */
+public interface RptMacroMapper {
+
+	String Invoke(String aKey);
+
+}

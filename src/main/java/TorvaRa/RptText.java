@@ -1,0 +1,8 @@
+package TorvaRa;
+
+public class RptText extends RptElement {
+
+	public RptText(String aText) {
+		fText = aText;
+	}
+}
