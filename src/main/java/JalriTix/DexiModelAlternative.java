@@ -56,7 +56,7 @@ public class DexiModelAlternative extends DexiObject implements IDexiAlternative
         return DexiModelAlternative.MetaClass.Instance;
     }
 
-    public class MetaClass extends DexiObject.MetaClass
+    public static class MetaClass extends DexiObject.MetaClass
     {
         public static final DexiModelAlternative.MetaClass Instance = new DexiModelAlternative.MetaClass();
 

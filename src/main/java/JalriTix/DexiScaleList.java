@@ -1,0 +1,9 @@
+package JalriTix;
+
+/**
+ * List of scales.
+ */
+@SuppressWarnings("serial")
+public class DexiScaleList extends DexiList<DexiScale>
+{
+}
