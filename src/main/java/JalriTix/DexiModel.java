@@ -3,6 +3,8 @@ package JalriTix;
 import RemObjects.Elements.RTL.Environment;
 import RemObjects.Elements.RTL.File;
 
+import TorvaRa.Distribution;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -216,6 +218,62 @@ public class DexiModel extends DexiObject
 			}
 		}
 		return aAlt.getValue(aAtt);
+	}
+
+	/**
+	 * For each basic attribute with a discrete scale in the subtree of aRoot (aRoot included),
+	 * the value that aRoot gets when that attribute alone of alternative aAlt moves by aDiff steps
+	 * on its scale (an interval, set or distribution moves as a whole), in an alternative named
+	 * as aAlt. An attribute gets no value (null) where its value is undefined or the move would
+	 * leave its scale. Each move is evaluated on a copy of aAlt, so linked attributes follow the
+	 * moved attribute, and a moved linked attribute takes its link's value again; the model's
+	 * alternatives do not change.
+	 */
+	public IDexiAlternative PlusMinus(int aAlt, int aDiff, DexiAttribute aRoot)
+	{
+		DexiAlternative Result = null;
+		DexiModelAlternative lAlt = getAlternative(aAlt);
+		Result = new DexiAlternative(lAlt.getName(), lAlt.getDescription());
+		PlusMinusAttribute(Result, lAlt, aDiff, aRoot, aRoot);
+		return Result;
+	}
+
+	void PlusMinusAttribute(DexiAlternative aResult, DexiModelAlternative aAlt, int aDiff, DexiAttribute aRoot, DexiAttribute aAtt)
+	{
+		if (aAtt.getIsBasic() && aAtt.getScale() instanceof DexiDiscreteScale)
+		{
+			DexiValue lValue = aAlt.getValue(aAtt);
+			if (DexiValue.ValueIsDefined(lValue) && lValue.getLowInt() + aDiff >= 0 && lValue.getHighInt() + aDiff < aAtt.getScale().getCount())
+			{
+				DexiAlternative lCopy = aAlt.Copy();
+				lCopy.setValue(aAtt, MovedValue(lValue, aDiff));
+				Evaluate(lCopy);
+				aResult.setValue(aAtt, lCopy.getValue(aRoot));
+			}
+		}
+		for (int i = 0; i < aAtt.getInpCount(); i++)
+			PlusMinusAttribute(aResult, aAlt, aDiff, aRoot, aAtt.getInputs(i));
+	}
+
+	/**
+	 * A new value: aValue with each member moved by aDiff.
+	 */
+	static DexiValue MovedValue(DexiValue aValue, int aDiff)
+	{
+		DexiValue Result = null;
+		if (aValue.getIsDistribution())
+		{
+			Distribution lDistr = aValue.getAsDistribution();
+			Result = new DexiDistribution(lDistr.Base + aDiff, lDistr.Distr);
+		}
+		else
+		{
+			int[] lSet = aValue.getAsIntSet();
+			for (int i = 0; i < lSet.length; i++)
+				lSet[i] += aDiff;
+			Result = DexiValue.SimplifyValue(new DexiIntSet(lSet));
+		}
+		return Result;
 	}
 
 	//***************************************************************************

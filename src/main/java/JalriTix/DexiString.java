@@ -1,0 +1,12 @@
+package JalriTix;
+
+/**
+ * Strings of the software itself.
+ */
+public class DexiString
+{
+	/**
+	 * Name of the software, written into report formats (DexiReportFormat.getSoftware).
+	 */
+	public static String $_DexSoftware = "JalriTix";
+}
