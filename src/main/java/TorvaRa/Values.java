@@ -45,21 +45,12 @@ public class Values {
     }
 
     public static int CompareIntInterval(IntInterval aInt1, IntInterval aInt2) {
-        int Result = 0;
-        if (aInt1.Low == aInt2.Low && aInt1.High == aInt2.High) {
-            Result = PrefEqual;
-        } else if (aInt1.High < aInt2.Low) {
-            Result = PrefLower;
-        } else if (aInt1.Low > aInt2.High) {
-            Result = PrefHigher;
-        } else {
-            Result = PrefNone;
-        }
-        return Result;
+        return CompareFltInterval(FltInt(aInt1.Low, aInt1.High), FltInt(aInt2.Low, aInt2.High));
     }
 
     /**
-     * As CompareIntInterval; a NaN bound makes the intervals not comparable.
+     * Equal, lower (entirely below), higher (entirely above) or not comparable (overlapping); a NaN
+     * bound makes the intervals not comparable.
      */
     public static int CompareFltInterval(FltInterval aInt1, FltInterval aInt2) {
         int Result = 0;
