@@ -66,7 +66,7 @@ final class HierarchyBuilder {
 	 * A link reuses the node of the attribute it links to. If that attribute was not collected, a
 	 * node is created for it here.
 	 */
-	void IncludeLinks() {
+	void IncludeLinks() throws Throwable {
 		for (DexiAttribute lLink : lLinkList) {
 			DexiAttribute lAtt = lLink.getLink();
 			DexiGenNode tempVar = null;
@@ -115,7 +115,7 @@ final class HierarchyBuilder {
 	unless any of the node's attributes is pruned.
 	</summary>
 	 */
-	void Structure(DexiGenNode aNode) {
+	void Structure(DexiGenNode aNode) throws Throwable {
 		if (aNode == null) {
 			return;
 		}

@@ -20,8 +20,8 @@ final class SequenceBuilder {
 			return;
 		}
 		// A node with several outputs is added only on the call from its last parent to enter the
-		// sequence. Earlier calls return here.
-		for (DexiGenNode lParent : aNode.getOutputs()) {
+		// sequence. Earlier calls return here. The root has no output list.
+		if (aNode.getOutputs() != null) for (DexiGenNode lParent : aNode.getOutputs()) {
 			if (!lSequence.contains(lParent)) {
 				return;
 			}
