@@ -15,14 +15,6 @@ public abstract class DexiFunction extends DexiObject
 	}
 
 	/**
-	 * The attribute this function belongs to.
-	 */
-	public DexiAttribute getAttribute()
-	{
-		return fAttribute;
-	}
-
-	/**
 	 * Value of the attribute for the given values of its inputs, one per input in input order.
 	 */
 	public abstract DexiValue Evaluate(DexiValue[] aArgs);
