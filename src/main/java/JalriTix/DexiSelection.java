@@ -6,6 +6,7 @@ import TorvaRa.UndoUtils;
 import TorvaRa.Utils;
 
 import java.util.ArrayList;
+import java.util.function.IntUnaryOperator;
 
 /**
  * Attributes and alternatives selected for a report; null means all of them. The alternative edits
@@ -58,11 +59,7 @@ public class DexiSelection
 	 */
 	public void AddAlternative(int aAlt)
 	{
-		if (fSelectedAlternatives == null) return;
-		SetOfInt lSel = new SetOfInt();
-		for (int lAlt : fSelectedAlternatives.getInts())
-			lSel.Include(Utils.InsertIndex(lAlt, aAlt));
-		fSelectedAlternatives = lSel;
+		Remap(lAlt -> Utils.InsertIndex(lAlt, aAlt));
 	}
 
 	/**
@@ -70,12 +67,7 @@ public class DexiSelection
 	 */
 	public void DeleteAlternative(int aAlt)
 	{
-		if (fSelectedAlternatives == null) return;
-		SetOfInt lSel = new SetOfInt();
-		for (int lAlt : fSelectedAlternatives.getInts())
-			if (lAlt != aAlt)
-				lSel.Include(Utils.DeleteIndex(lAlt, aAlt));
-		fSelectedAlternatives = lSel;
+		Remap(lAlt -> lAlt == aAlt ? -1 : Utils.DeleteIndex(lAlt, aAlt));
 	}
 
 	/**
@@ -83,36 +75,39 @@ public class DexiSelection
 	 */
 	public void MoveAlternative(int aFrom, int aTo)
 	{
-		MoveSelected(aFrom, aTo);
+		Remap(lAlt -> Utils.MoveIndex(lAlt, aFrom, aTo));
 	}
 
+	// Not through MoveAlternative: a subclass that overrides it would then remap its own indices
+	// twice for MoveAlternativePrev/Next.
 	public void MoveAlternativePrev(int aAlt)
 	{
-		MoveSelected(aAlt, aAlt - 1);
+		Remap(lAlt -> Utils.MoveIndex(lAlt, aAlt, aAlt - 1));
 	}
 
 	public void MoveAlternativeNext(int aAlt)
 	{
-		MoveSelected(aAlt, aAlt + 1);
-	}
-
-	// Not MoveAlternative itself: a subclass that overrides it would then remap its own indices
-	// twice for MoveAlternativePrev/Next.
-	void MoveSelected(int aFrom, int aTo)
-	{
-		if (fSelectedAlternatives == null) return;
-		SetOfInt lSel = new SetOfInt();
-		for (int lAlt : fSelectedAlternatives.getInts())
-			lSel.Include(Utils.MoveIndex(lAlt, aFrom, aTo));
-		fSelectedAlternatives = lSel;
+		Remap(lAlt -> Utils.MoveIndex(lAlt, aAlt, aAlt + 1));
 	}
 
 	public void ExchangeAlternatives(int aIdx1, int aIdx2)
 	{
+		Remap(lAlt -> Utils.ExchangeIndex(lAlt, aIdx1, aIdx2));
+	}
+
+	/**
+	 * Maps each selected alternative's index through aMap; -1 drops it. No selection stays none.
+	 */
+	void Remap(IntUnaryOperator aMap)
+	{
 		if (fSelectedAlternatives == null) return;
 		SetOfInt lSel = new SetOfInt();
 		for (int lAlt : fSelectedAlternatives.getInts())
-			lSel.Include(Utils.ExchangeIndex(lAlt, aIdx1, aIdx2));
+		{
+			int lNew = aMap.applyAsInt(lAlt);
+			if (lNew >= 0)
+				lSel.Include(lNew);
+		}
 		fSelectedAlternatives = lSel;
 	}
 
