@@ -138,6 +138,16 @@ public class DexiAttribute extends DexiObject
 		fAltValues.set(aIdx, aValue);
 	}
 
+	/**
+	 * Appends null values until there are aCount, as an attribute added after the model's
+	 * alternatives has fewer.
+	 */
+	void FitAltValues(int aCount)
+	{
+		while (fAltValues.size() < aCount)
+			fAltValues.add(null);
+	}
+
 	public void AddAltValue(DexiValue aValue)
 	{
 		fAltValues.add(aValue);

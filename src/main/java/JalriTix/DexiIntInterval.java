@@ -152,11 +152,18 @@ public class DexiIntInterval extends DexiValue {
     IntoBounds((int) Math.ceil(aLow), (int) Math.floor(aHigh));
   }
 
+  /**
+   * An empty interval (low > high) equals any value without integer members, as an empty set does.
+   */
   @Override
   public boolean EqualTo(DexiValue aValue) {
     boolean Result = false;
-    Result = aValue != null && aValue.getHasIntInterval();
-    Result = Result && aValue.getLowInt() == fLow && aValue.getHighInt() == fHigh;
+    if (getIsEmpty())
+      Result = aValue != null && aValue.getHasIntSet() && aValue.getAsIntSet().length == 0;
+    else {
+      Result = aValue != null && aValue.getHasIntInterval();
+      Result = Result && aValue.getLowInt() == fLow && aValue.getHighInt() == fHigh;
+    }
     return Result;
   }
 

@@ -150,9 +150,6 @@ public class DexiIntSet extends DexiValue {
   }
 
   /**
-   * Each member moves to the nearest bound if outside; members that meet merge.
-   */
-  /**
    * Members outside [aLow, aHigh] are dropped, as in DexiDistribution.
    */
   public void IntoBounds(int aLow, int aHigh) {

@@ -82,6 +82,7 @@ public class DexiModel extends DexiObject
 	 */
 	public void setAlternative(int aIdx, IDexiAlternative aAlt)
 	{
+		FitAltValues();
 		DexiModel$2 lClosure = new DexiModel$2();
 		lClosure.aIdx = aIdx;
 		lClosure.aAlt = aAlt;
@@ -97,6 +98,7 @@ public class DexiModel extends DexiObject
 	public int AddAlternative(IDexiAlternative aAlt)
 	{
 		int Result = 0;
+		FitAltValues();
 		DexiModel$11 lClosure = new DexiModel$11();
 		lClosure.aAlt = aAlt;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
@@ -111,6 +113,7 @@ public class DexiModel extends DexiObject
 	 */
 	public void InsertAlternative(int aIdx, IDexiAlternative aAlt)
 	{
+		FitAltValues();
 		DexiModel$12 lClosure = new DexiModel$12();
 		lClosure.aIdx = aIdx;
 		lClosure.aAlt = aAlt;
@@ -121,6 +124,7 @@ public class DexiModel extends DexiObject
 
 	public void DeleteAlternative(int aIdx)
 	{
+		FitAltValues();
 		DexiModel$13 lClosure = new DexiModel$13();
 		lClosure.aIdx = aIdx;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
@@ -133,6 +137,7 @@ public class DexiModel extends DexiObject
 	 */
 	public void MoveAlternative(int aFrom, int aTo)
 	{
+		FitAltValues();
 		DexiModel$14 lClosure = new DexiModel$14();
 		lClosure.aFrom = aFrom;
 		lClosure.aTo = aTo;
@@ -146,6 +151,7 @@ public class DexiModel extends DexiObject
 	 */
 	public void MoveAlternativePrev(int aIdx)
 	{
+		FitAltValues();
 		DexiModel$15 lClosure = new DexiModel$15();
 		lClosure.aIdx = aIdx;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
@@ -158,6 +164,7 @@ public class DexiModel extends DexiObject
 	 */
 	public void MoveAlternativeNext(int aIdx)
 	{
+		FitAltValues();
 		DexiModel$16 lClosure = new DexiModel$16();
 		lClosure.aIdx = aIdx;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
@@ -167,6 +174,7 @@ public class DexiModel extends DexiObject
 
 	public void ExchangeAlternatives(int aIdx1, int aIdx2)
 	{
+		FitAltValues();
 		DexiModel$17 lClosure = new DexiModel$17();
 		lClosure.aIdx1 = aIdx1;
 		lClosure.aIdx2 = aIdx2;
@@ -448,6 +456,16 @@ public class DexiModel extends DexiObject
 			lKeys.add(lClosure.MakeUniqueAttributeIDs$MakeIdKey(lNewID));
 			lAtt.setID(lNewID);
 		}
+	}
+
+	/**
+	 * Gives every attribute a value (null) for each alternative, so that all value lists move
+	 * together in an alternative edit.
+	 */
+	void FitAltValues()
+	{
+		for (DexiAttribute lAtt : Attributes())
+			lAtt.FitAltValues(getAltCount());
 	}
 
 	/**

@@ -21,6 +21,7 @@ public class DexiModelAlternative extends DexiObject implements IDexiAlternative
 	}
 	public final void setValue(DexiAttribute aAtt, DexiValue aValue)
 	{
+		aAtt.FitAltValues(fModel.getAltCount());
 		aAtt.setAltValue(fIndex,aValue);
 	}
 

@@ -64,7 +64,7 @@ public class RptElement extends RptAligned {
 	}
 
 	/**
-	 * Bit set of the internal alignments at the end side: 1 horizontal (right), 2 vertical
+	 * Bit set of the internal alignments at the end side: 1 horizontal (right), 4 vertical
 	 * (bottom).
 	 */
 	public int getAlignments() {
@@ -72,7 +72,7 @@ public class RptElement extends RptAligned {
 		if (getHIntAlign() == 3)
 			Result = Result | 1;
 		if (getVIntAlign() == 3)
-			Result = Result | 2;
+			Result = Result | 4;
 		return Result;
 	}
 }

@@ -32,4 +32,8 @@ public class RptFormatSettings {
 	public void setItalic(boolean value) {
 		$_Italic = value;
 	}
+
+	public void setUnderlined(boolean value) {
+		$_Underlined = value;
+	}
 }

@@ -179,6 +179,22 @@ class DexiModelTest {
 		assertEquals(B + ", " + A + ", " + G, state());
 	}
 
+	@Test
+	void attributeAddedAfterAlternativesIsSetEvaluatedAndEdited() {
+		DexiAttribute y = att("Y", "unacc; acc; good"), u = att("U", "a; b; c"), w = att("W", "a; b");
+		m.getRoot().AddInput(y);
+		y.AddInput(u);
+		y.AddInput(w);
+		funct(y);
+		m.getAlternative(1).setValue(u, new DexiIntSingle(2));
+		m.getAlternative(1).setValue(w, new DexiIntSingle(1));
+		m.Evaluate();
+		m.DeleteAlternative(0);
+		assertEquals(B + ", " + G, state());
+		assertEquals("2 ?", DexiValue.ToString(m.getAlternative(0).getValue(y), true, -1) + " "
+				+ DexiValue.ToString(m.getAlternative(1).getValue(y), true, -1));
+	}
+
 	// M3
 
 	@Test

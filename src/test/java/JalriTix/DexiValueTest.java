@@ -95,7 +95,7 @@ class DexiValueTest {
 	@Test
 	void equalityAcrossKindsAndCopies() {
 		String[][] lEqual = {{"2", "2:2"}, {"2:2", "2"}, {"{1;2;3}", "1:3"}, {"<0:0;1:1;2:0>", "1"}, {"2.0", "2"},
-				{"1.5", "1.5:1.5"}, {"?", "undefined"}};
+				{"1.5", "1.5:1.5"}, {"{}", "3:1"}, {"3:1", "{}"}, {"?", "undefined"}};
 		for (String[] c : lEqual) assertTrue(DexiValue.ValuesAreEqual(v(c[0]), v(c[1])), c[0] + " " + c[1]);
 		String[][] lUnequal = {{"{0;2}", "0:2"}, {"<1:0.5>", "1"}, {"2.5", "2"}, {"1:3", "1.0:3.0"}, {"?", "1"}};
 		for (String[] c : lUnequal) assertFalse(DexiValue.ValuesAreEqual(v(c[0]), v(c[1])), c[0] + " " + c[1]);

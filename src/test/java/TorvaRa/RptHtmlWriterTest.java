@@ -30,6 +30,22 @@ class RptHtmlWriterTest {
 	}
 
 	@Test
+	void onlyHorizontallyEndAlignedCellIsRightAligned() {
+		RptReport r = new RptReport("R");
+		RptTable t = r.NewTable("T", 0);
+		t.setColCount(2);
+		RptRow w = t.NewRow();
+		RptCell c = w.NewCell();
+		c.Wr("bottom");
+		c.getIntAlign().Vertical = 3;
+		c = w.NewCell();
+		c.Wr("right");
+		c.setHIntAlign(3);
+		String lHtml = new RptHtmlWriter(r, null).getAsString();
+		assertTrue(lHtml.contains("<td>bottom&nbsp;</td>") && lHtml.contains("<td style=\"text-align:right;\">right&nbsp;</td>"), lHtml);
+	}
+
+	@Test
 	void textIsEscapedFormattedAndTreesLinkToParents() throws Throwable {
 		RptReport r = new RptReport("R");
 		r.setTreePattern(5);
@@ -38,7 +54,7 @@ class RptHtmlWriterTest {
 		RptFormatSettings f = new RptFormatSettings(null, 1.5);
 		f.setBold(true);
 		f.setItalic(true);
-		f.$_Underlined = true;
+		f.setUnderlined(true);
 		RptLine l = r.NewLine(1);
 		l.Wr("x<&>y");
 		l.Wr("b", f);
