@@ -141,10 +141,10 @@ final class AssignmentFinder {
 							}
 						}
 					}
-					// If no terminal is assigned yet, the search continues only if the current
-					// distance is Integer.MAX_VALUE.
+					// If no terminal is assigned yet, nothing bounds the distance from below, so
+					// the search continues.
 					if (found == 0) {
-						sumLow = Integer.MAX_VALUE;
+						sumLow = 0;
 					}
 				}
 				canContinue = sumLow <= owner.getCurrentDistanceInDir();
