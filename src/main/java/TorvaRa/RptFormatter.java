@@ -3,7 +3,6 @@ package TorvaRa;
 import RemObjects.Elements.RTL.DateTime;
 import RemObjects.Elements.RTL.File;
 import RemObjects.Elements.RTL.ImmutableStack;
-import RemObjects.Elements.RTL.Locale;
 import RemObjects.Elements.RTL.TimeZone;
 
 import java.util.ArrayList;
@@ -157,13 +156,13 @@ public class RptFormatter {
         // Keys are trimmed and upper-cased, so " page " matches PAGE. An unknown key returns null,
         // which DisplayedText shows as the key in square brackets.
         String key = RemObjects.Elements.RTL.String.Trim__$mapped__(aKey, RemObjects.Elements.RTL.String.WhiteSpaceCharacters)
-                .toUpperCase(Locale.op_Implicit(Locale.getCurrent()));
+                .toUpperCase(java.util.Locale.ROOT);
         if ((RemObjects.Elements.RTL.String.op_Equality(key, "DATE") || RemObjects.Elements.RTL.String.op_Equality(key, "DATE_SHORT"))) {
             Result = DateTime.ToShortDateString__$mapped__(getReportDate(), TimeZone.getLocal());
         } else if (RemObjects.Elements.RTL.String.op_Equality(key, "DATE_LONG")) {
             Result = DateTime.ToLongPrettyDateString__$mapped__(getReportDate(), TimeZone.getLocal());
         } else if ((RemObjects.Elements.RTL.String.op_Equality(key, "TIME") || RemObjects.Elements.RTL.String.op_Equality(key, "TIME_SHORT"))) {
-            Result = DateTime.ToString__$mapped____(getReportDate(), "h:mm", TimeZone.getLocal());
+            Result = DateTime.ToString__$mapped____(getReportDate(), "H:mm", TimeZone.getLocal());
         } else if (RemObjects.Elements.RTL.String.op_Equality(key, "TIME_LONG")) {
             Result = DateTime.ToString__$mapped____(getReportDate(), "HH:mm:ss", TimeZone.getLocal());
         } else if ((RemObjects.Elements.RTL.String.op_Equality(key, "DATETIME")
@@ -949,7 +948,7 @@ public class RptFormatter {
             if (((lCanPaginate) ? true : !lCanBreak)) {
                 ffCurrentPage.Add(aBox);
                 int lCount = aBox.getBoxCount();
-                ffPageBoxesCount = ffPageBoxesCount + lCount - 1;
+                ffPageBoxesCount = ffPageBoxesCount + lCount;
                 // The -1 offsets the count BeginBox already added for this box itself.
                 ffProcessedBoxes = ffProcessedBoxes + lCount - 1;
                 ffPageFreeHeight = ffPageFreeHeight - aBox.getHeight();

@@ -74,7 +74,7 @@ public class RptHtmlWriter extends RptWriter {
 
 		WriteGroup(aRpt);
 		if (!fInTable) {
-			WrLn("<p/>");
+			WrLn("</p>");
 		}
 
 		WrLn(null);
@@ -97,7 +97,7 @@ public class RptHtmlWriter extends RptWriter {
 
 		Wr("<p>");
 		Wr(RemObjects.Elements.RTL.String.Join("<br/>", lHtmlLines));
-		WrLn("<p/>");
+		WrLn("</p>");
 	}
 
 	protected void WriteParagraph(RptParagraph aRpt) {

@@ -191,7 +191,7 @@ public class RptTextFormatter extends RptFormatter {
   public void WriteToFile(String aFileName, int aFrom, int aTo) {
     ArrayList<String> lOutList = new ArrayList<>();
     if (aTo < 0)
-      aTo = getPageCount() - 1;
+      aTo = getTextPageCount() - 1;
     ClearContext();
     int lastPage = aTo;
     int lPage = aFrom;
@@ -205,7 +205,9 @@ public class RptTextFormatter extends RptFormatter {
         ArrayList<String> items = (ArrayList<String>)lTextPage;
         if (items != null)
           lOutList.addAll((Collection<String>)items);
-        // every page after the first starts with a form feed
+        // every page after the first starts with a form feed, an empty one on a line of its own
+        if (lCount > 0 && lCount == lOutList.size())
+          lOutList.add("");
         if (lCount > 0)
           List.setItem__$mapped____(lOutList, lCount, (RemObjects.Elements.System.__Global.op_Addition("\f", List.getItem__$mapped__(lOutList, lCount))));
         if ((++lPage) == endPage) break;

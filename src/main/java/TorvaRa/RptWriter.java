@@ -5,7 +5,6 @@ import RemObjects.Elements.RTL.Dictionary;
 import RemObjects.Elements.RTL.Environment;
 import RemObjects.Elements.RTL.File;
 import RemObjects.Elements.RTL.ImmutableDictionary;
-import RemObjects.Elements.RTL.Locale;
 import RemObjects.Elements.RTL.TimeZone;
 
 import java.util.Calendar;
@@ -64,7 +63,7 @@ public abstract class RptWriter {
 		// The key is trimmed and upper-cased, so " date " matches DATE. Unknown keys give null.
 		trimmed = RemObjects.Elements.RTL.String.Trim__$mapped__(aKey, RemObjects.Elements.RTL.String.WhiteSpaceCharacters);
 		String trimmedKey = trimmed;
-		aKey = trimmedKey.toUpperCase(Locale.op_Implicit(Locale.getCurrent()));
+		aKey = trimmedKey.toUpperCase(java.util.Locale.ROOT);
 		String s;
 		if (RemObjects.Elements.RTL.String.op_Equality(aKey, "DATE") ? true : RemObjects.Elements.RTL.String.op_Equality(aKey, "DATE_SHORT")) {
 			s = DateTime.ToShortDateString__$mapped__(fReportDate, TimeZone.getLocal());
@@ -73,8 +72,8 @@ public abstract class RptWriter {
 			s = DateTime.ToLongPrettyDateString__$mapped__(fReportDate, TimeZone.getLocal());
 		}
 		else if (RemObjects.Elements.RTL.String.op_Equality(aKey, "TIME") ? true : RemObjects.Elements.RTL.String.op_Equality(aKey, "TIME_SHORT")) {
-			// h is the 12-hour clock with no AM/PM marker. TIME_LONG uses the 24-hour HH instead.
-			s = DateTime.ToString__$mapped____(fReportDate, "h:mm", TimeZone.getLocal());
+			// H is the 24-hour clock without a leading zero; TIME_LONG uses HH.
+			s = DateTime.ToString__$mapped____(fReportDate, "H:mm", TimeZone.getLocal());
 		}
 		else if (RemObjects.Elements.RTL.String.op_Equality(aKey, "TIME_LONG")) {
 			s = DateTime.ToString__$mapped____(fReportDate, "HH:mm:ss", TimeZone.getLocal());

@@ -105,9 +105,9 @@ public class ScaleMaker {
 		double lMinPoint = fMinPoint;
 		double lMaxPoint = fMaxPoint;
 		double lDiff;
-		// Equal points are widened by fExtra of their value, so 5 becomes 4.5 to 5.5.
+		// Equal points are widened by fExtra of their absolute value, so 5 becomes 4.5 to 5.5.
 		if (lMinPoint == lMaxPoint) {
-			lDiff = fExtra * lMinPoint;
+			lDiff = fExtra * Math.abs(lMinPoint);
 			lMinPoint-=lDiff;
 			lMaxPoint+=lDiff;
 		}

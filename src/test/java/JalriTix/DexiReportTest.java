@@ -91,9 +91,9 @@ class DexiReportTest {
 		assertSame(lFirst, r.getReport());
 		List<String> lText = List.of("MODEL", "Car", "", "Model description", "", "Model name: Car", "Evaluation of cars");
 		assertEquals(lText, text(r));
-		contains(html(r), "<p><span style=\"font-size: 120.00%\"><b>MODEL</b></span><p/>",
-				"<div class=\"section\"><p><span style=\"font-size: 110.00%\"><b>Model description</b></span><p/>",
-				"<p>Model name: Car<p/>", "<p>Evaluation of cars</p>\n</div>");
+		contains(html(r), "<p><span style=\"font-size: 120.00%\"><b>MODEL</b></span></p>",
+				"<div class=\"section\"><p><span style=\"font-size: 110.00%\"><b>Model description</b></span></p>",
+				"<p>Model name: Car</p>", "<p>Evaluation of cars</p>\n</div>");
 		String lJson = json(r);
 		assertTrue(lJson.startsWith("{\"Type\":\"TorvaRa.RptReport\",\"Text\":\"MODEL\","), lJson);
 		contains(lJson, "{\"Type\":\"TorvaRa.RptText\",\"Text\":\"Model name: \",},{\"Type\":\"TorvaRa.RptText\",\"Text\":\"Car\",}",

@@ -3,6 +3,7 @@ package TorvaRa;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Calendar;
+import java.util.Locale;
 import org.junit.jupiter.api.Test;
 
 class RptHtmlWriterTest {
@@ -17,7 +18,7 @@ class RptHtmlWriterTest {
 		String lHtml = new RptHtmlWriter(r, p).getAsString();
 		assertTrue(lHtml.startsWith("<html><title>Cars &amp; Buses</title><p>"), lHtml);
 		assertTrue(lHtml.endsWith("</div>" + System.lineSeparator() + "</html>"), lHtml);
-		for (String s : new String[] {"<div class=\"section\"><p><span style=\"font-size: 150.00%\"><b>1 Overview</b></span><p/>",
+		for (String s : new String[] {"<div class=\"section\"><p><span style=\"font-size: 150.00%\"><b>1 Overview</b></span></p>",
 				"<p>The quick brown fox jumps over the lazy dog and keeps running far away.</p>",
 				"<td class=\"underlined\">Name&nbsp;</td>", "<td><span class=\"tree\">+-</span>car&nbsp;</td>",
 				"<td style=\"text-align:right;\">17&nbsp;</td>", "<td>ok&nbsp;</td>", "<td>two cols&nbsp;</td>"})
@@ -62,6 +63,7 @@ class RptHtmlWriterTest {
 		l.Wr("i");
 		l.EndFormat();
 		l.WrMacro("TIME_LONG");
+		l.WrMacro("time_long");
 		l.WrMacro("A<");
 		l.Wr(new IRptImage() {
 			public String getImageString() { return "QUJD"; }
@@ -70,14 +72,23 @@ class RptHtmlWriterTest {
 		RptTreeParent lParent = new RptTreeParent("root");
 		r.Add(lParent);
 		r.NewLine(1).Tree("|+", lParent);
-		String lHtml = new RptHtmlWriter(r, null).getAsString();
-		for (String s : new String[] {"x&lt;&amp;&gt;y<span style=\"font-size: 150.00%\"><b><i><u>b</u></i></b></span><span>i</span>09:04:05[A&lt;]",
+		r.NewLines("m\nn");
+		Locale lLocale = Locale.getDefault();
+		Locale.setDefault(new Locale("tr"));
+		String lHtml;
+		try {
+			lHtml = new RptHtmlWriter(r, null).getAsString();
+		} finally {
+			Locale.setDefault(lLocale);
+		}
+		for (String s : new String[] {"x&lt;&amp;&gt;y<span style=\"font-size: 150.00%\"><b><i><u>b</u></i></b></span><span>i</span>09:04:0509:04:05[A&lt;]",
+				"<p>m<br/>n</p>",
 				"<img src=\"data:image/png;base64,QUJD\" alt=\"pic &quot;1&quot;\"/>", "<span id=\"P1\"/>",
-				"<p><span class=\"tree\" data-dex-parent=\"P1\">&nbsp;&nbsp;&nbsp;&nbsp;</span><p/>"})
+				"<p><span class=\"tree\" data-dex-parent=\"P1\">&nbsp;&nbsp;&nbsp;&nbsp;</span></p>"})
 			assertTrue(lHtml.contains(s), s);
 		assertTrue(lHtml.endsWith("HTML ScriptHTML Foot"), lHtml);
 		r.setTreePattern(1);
 		lHtml = new RptHtmlWriter(r, null).getAsString();
-		assertTrue(lHtml.contains("<p><span class=\"tree\">|&nbsp;+-</span><p/>") && !lHtml.contains("HTML Script"), lHtml);
+		assertTrue(lHtml.contains("<p><span class=\"tree\">|&nbsp;+-</span></p>") && !lHtml.contains("HTML Script"), lHtml);
 	}
 }

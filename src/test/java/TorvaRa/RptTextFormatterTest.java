@@ -129,6 +129,19 @@ class RptTextFormatterTest {
 	}
 
 	@Test
+	void leafBoxesBreakPagesAndAnEmptyPageKeepsItsFormFeed() throws Exception {
+		RptReport r = new RptReport("R");
+		r.Wr("a");
+		r.Wr("b");
+		r.NewLine(1);
+		RptTextFormatter tf = render(r, 20, 2);
+		assertEquals(2, tf.getTextPageCount());
+		Path p = dir.resolve("out.txt");
+		tf.WriteToFile(p.toString(), 0, -1);
+		assertEquals(List.of("a", "b", "\f"), Files.readAllLines(p));
+	}
+
+	@Test
 	void macrosExpandFromTheContext() {
 		Locale lLocale = Locale.getDefault();
 		Locale.setDefault(Locale.US);
@@ -162,6 +175,10 @@ class RptTextFormatterTest {
 			c.WrMacro("TABLE_NUMBER");
 			assertEquals(List.of("x", "Rep|Two|2|1|[FOO]||", "2.1", "1/2/24|9:04|09:04:05|1/2/24 9:04|",
 					"Tuesday, January 2, 2024", "1", "T2 2"), page(render(r, 40, 0), 0));
+			Locale.setDefault(new Locale("tr"));
+			r = new RptReport("Rep");
+			r.NewLine(1).WrMacro("title");
+			assertEquals(List.of("Rep"), page(render(r, 40, 0), 0));
 		} finally {
 			Locale.setDefault(lLocale);
 		}

@@ -23,6 +23,8 @@ class UtilitiesTest {
 		assertScale(s, 50, -50, 100);
 		s.SetMinMaxPoints(5, 5);
 		assertScale(s, 0.5, 4.5, 5.5);
+		s.SetMinMaxPoints(-5, -5);
+		assertScale(s, 0.5, -5.5, -4.5);
 		assertScale(new ScaleMaker(0, 0), 0.2, -1, 1);
 	}
 
