@@ -6,8 +6,6 @@ import org.junit.jupiter.api.Test;
 
 class DexiDynaTraceTest {
 
-	// G2
-
 	@Test
 	void probEvaluateAveragesNormalizedDistributionsFromTraceEntry() throws Throwable {
 		DexiAttribute a = DexiGeneratorTest.att(new DexiAttribute("R", ""), "A");

@@ -58,8 +58,6 @@ class DexiGeneratorTest {
 		return String.join(" ", Result);
 	}
 
-	// G1
-
 	@Test
 	void generatedAlternativesEvaluateToTargetInFewestStepsFirst() throws Throwable {
 		String[] steps = { "", "", "222222", "2222223333333" };

@@ -91,8 +91,6 @@ class DexiModelTest {
 		return String.join(" ", car.getID(), tech.getID(), safety.getID(), link.getID(), price.getID());
 	}
 
-	// M1
-
 	@Test
 	void evaluatesAlternativesThroughFunctionsAndLinks() {
 		assertArrayEquals(new int[] { 2, 1 }, ((DexiTabularFunction) car.getFunct()).getArgValues(5));
@@ -136,8 +134,6 @@ class DexiModelTest {
 		assertEquals("2 2 1", DexiValue.ToString(r.getValue(s), true, -1) + " " + DexiValue.ToString(r.getValue(l), true, -1) + " "
 				+ DexiValue.ToString(r.getValue(q), true, -1));
 	}
-
-	// M2
 
 	@Test
 	void addInsertSetDeleteKeepNamesAndValuesTogether() {
@@ -195,8 +191,6 @@ class DexiModelTest {
 				+ DexiValue.ToString(m.getAlternative(1).getValue(y), true, -1));
 	}
 
-	// M3
-
 	@Test
 	void findsAttributesByNameIDLinkAndInput() {
 		DexiAttribute x = new DexiAttribute("TECH", ""), y = new DexiAttribute("SAFETY", ""), z = new DexiAttribute("CAR", "");
@@ -224,8 +218,6 @@ class DexiModelTest {
 		assertNull(m.InputAttributeByName("none"));
 	}
 
-	// M4
-
 	@Test
 	void statisticsCountTheTree() {
 		DexiAttribute w = new DexiAttribute("W", "");
@@ -237,8 +229,6 @@ class DexiModelTest {
 						s.ContScales, s.Functions, s.TabularFunctions, s.Alternatives, s.Depth });
 		assertEquals(2.5, s.Width);
 	}
-
-	// M5
 
 	@Test
 	void structureCheckFindsWrongParentDuplicateAndContinuousAggregate() {
@@ -262,8 +252,6 @@ class DexiModelTest {
 		assertEquals("CAR PRICE_2 car_2 PRICE PRICE_3", ids());
 	}
 
-	// M6
-
 	@Test
 	void scaleListsByStringEqualityAndSuitability() {
 		price.getScale().setOrder(DexiOrder.Descending);
@@ -283,8 +271,6 @@ class DexiModelTest {
 		assertEquals(List.of(c, t, s, l, p), m.GetScalesFor(tech));
 		assertEquals(List.of(c, t, s, l, p, w.getScale()), m.GetScalesFor(w));
 	}
-
-	// M7
 
 	@Test
 	void savesTabAndGMLFiles(@TempDir Path aDir) throws Exception {

@@ -80,8 +80,6 @@ class DexiReportTest {
 			assertTrue(aOut.contains(s), s);
 	}
 
-	// P1
-
 	@Test
 	void modelReportHasTheDescriptionSectionAndIsRemadeInPlace() throws Throwable {
 		DexiModelReport r = new DexiModelReport(p, new DexiReportFormat(m));
@@ -103,8 +101,6 @@ class DexiReportTest {
 		assertNotSame(lFirst, r.getReport());
 		assertEquals(lText.subList(3, 7), text(r));
 	}
-
-	// P2
 
 	@Test
 	void plusMinusTableShowsChangedRootValuesAndScaleEnds() throws Throwable {
@@ -185,8 +181,6 @@ class DexiReportTest {
 		s.setOrder(DexiOrder.None);
 		assertEquals("unacc^0 :^0 good^0", pieces(ss.ValueOnScaleComposite(DexiValue.FromIntString("0:2", true), s)));
 	}
-
-	// P3
 
 	@Test
 	void weightsReportHasLocalGlobalAndNormalizedWeightsDownTwoLevels() {

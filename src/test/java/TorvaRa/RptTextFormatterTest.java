@@ -15,7 +15,7 @@ class RptTextFormatterTest {
 	@TempDir
 	Path dir;
 
-	/** The report of issue 2's "Done when"; the HTML and JSON tests use it too. */
+	/** A report with sections, a table, a paragraph and macros; the HTML and JSON tests use it too. */
 	static RptReport sample() {
 		RptReport r = new RptReport("Cars");
 		r.NewLine(1).WrMacro("TITLE");
@@ -73,7 +73,7 @@ class RptTextFormatterTest {
 	}
 
 	@Test
-	void doneWhenReportReadsRightAtWidth40() {
+	void sampleReportReadsRightAtWidth40() {
 		RptTextFormatter f = render(sample(), 40, 0);
 		assertEquals(1, f.getTextPageCount());
 		assertEquals(List.of(
