@@ -13,7 +13,8 @@ import java.util.HashSet;
  * A decision model: a tree of attributes under a virtual root, whose inputs are the model's top
  * attributes, and alternatives, held as one value per alternative in each attribute and a list of
  * alternative names. The walks over the tree start at the root's inputs (the root holds no
- * values) and are done by the closure classes DexiModel$2..$21.
+ * values) and are done by closure classes named after the method that uses them, such as
+ * SetAlternativeClosure.
  */
 public class DexiModel extends DexiObject
 {
@@ -83,11 +84,11 @@ public class DexiModel extends DexiObject
 	public void setAlternative(int aIdx, IDexiAlternative aAlt)
 	{
 		FitAltValues();
-		DexiModel$2 lClosure = new DexiModel$2();
+		SetAlternativeClosure lClosure = new SetAlternativeClosure();
 		lClosure.aIdx = aIdx;
 		lClosure.aAlt = aAlt;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.setAlternative$SetAltVal(fRoot.getInputs(i));
+			lClosure.SetAltVal(fRoot.getInputs(i));
 		fAltNames.get(aIdx).setName(aAlt.getName());
 		fAltNames.get(aIdx).setDescription(aAlt.getDescription());
 	}
@@ -99,10 +100,10 @@ public class DexiModel extends DexiObject
 	{
 		int Result = 0;
 		FitAltValues();
-		DexiModel$11 lClosure = new DexiModel$11();
+		AddAlternativeClosure lClosure = new AddAlternativeClosure();
 		lClosure.aAlt = aAlt;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.AddAlternative$AddAltVal(fRoot.getInputs(i));
+			lClosure.AddAltVal(fRoot.getInputs(i));
 		fAltNames.add(new DexiObject(aAlt.getName(), aAlt.getDescription()));
 		Result = fAltNames.size() - 1;
 		return Result;
@@ -114,21 +115,21 @@ public class DexiModel extends DexiObject
 	public void InsertAlternative(int aIdx, IDexiAlternative aAlt)
 	{
 		FitAltValues();
-		DexiModel$12 lClosure = new DexiModel$12();
+		InsertAlternativeClosure lClosure = new InsertAlternativeClosure();
 		lClosure.aIdx = aIdx;
 		lClosure.aAlt = aAlt;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.InsertAlternative$InsAltVal(fRoot.getInputs(i));
+			lClosure.InsAltVal(fRoot.getInputs(i));
 		fAltNames.add(aIdx, new DexiObject(aAlt.getName(), aAlt.getDescription()));
 	}
 
 	public void DeleteAlternative(int aIdx)
 	{
 		FitAltValues();
-		DexiModel$13 lClosure = new DexiModel$13();
+		DeleteAlternativeClosure lClosure = new DeleteAlternativeClosure();
 		lClosure.aIdx = aIdx;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.DeleteAlternative$DelAltVal(fRoot.getInputs(i));
+			lClosure.DelAltVal(fRoot.getInputs(i));
 		fAltNames.remove(aIdx);
 	}
 
@@ -138,11 +139,11 @@ public class DexiModel extends DexiObject
 	public void MoveAlternative(int aFrom, int aTo)
 	{
 		FitAltValues();
-		DexiModel$14 lClosure = new DexiModel$14();
+		MoveAlternativeClosure lClosure = new MoveAlternativeClosure();
 		lClosure.aFrom = aFrom;
 		lClosure.aTo = aTo;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.MoveAlternative$MoveAltVal(fRoot.getInputs(i));
+			lClosure.MoveAltVal(fRoot.getInputs(i));
 		fAltNames.add(aTo, fAltNames.remove(aFrom));
 	}
 
@@ -152,10 +153,10 @@ public class DexiModel extends DexiObject
 	public void MoveAlternativePrev(int aIdx)
 	{
 		FitAltValues();
-		DexiModel$15 lClosure = new DexiModel$15();
+		MoveAlternativePrevClosure lClosure = new MoveAlternativePrevClosure();
 		lClosure.aIdx = aIdx;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.MoveAlternativePrev$MoveAltValPrev(fRoot.getInputs(i));
+			lClosure.MoveAltValPrev(fRoot.getInputs(i));
 		Collections.swap(fAltNames, aIdx, aIdx - 1);
 	}
 
@@ -165,21 +166,21 @@ public class DexiModel extends DexiObject
 	public void MoveAlternativeNext(int aIdx)
 	{
 		FitAltValues();
-		DexiModel$16 lClosure = new DexiModel$16();
+		MoveAlternativeNextClosure lClosure = new MoveAlternativeNextClosure();
 		lClosure.aIdx = aIdx;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.MoveAlternativeNext$MoveAltValNext(fRoot.getInputs(i));
+			lClosure.MoveAltValNext(fRoot.getInputs(i));
 		Collections.swap(fAltNames, aIdx, aIdx + 1);
 	}
 
 	public void ExchangeAlternatives(int aIdx1, int aIdx2)
 	{
 		FitAltValues();
-		DexiModel$17 lClosure = new DexiModel$17();
+		ExchangeAlternativesClosure lClosure = new ExchangeAlternativesClosure();
 		lClosure.aIdx1 = aIdx1;
 		lClosure.aIdx2 = aIdx2;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.ExchangeAlternatives$ExcAltVal(fRoot.getInputs(i));
+			lClosure.ExcAltVal(fRoot.getInputs(i));
 		Collections.swap(fAltNames, aIdx1, aIdx2);
 	}
 
@@ -295,12 +296,12 @@ public class DexiModel extends DexiObject
 	public DexiModelStatistics Statistics()
 	{
 		DexiModelStatistics Result = null;
-		DexiModel$3 lClosure = new DexiModel$3();
+		StatisticsClosure lClosure = new StatisticsClosure();
 		lClosure.lResult = new DexiModelStatistics();
 		lClosure.lDepth = 0;
 		lClosure.lWidth = 0;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.Statistics$CountAttributes(fRoot.getInputs(i), 1);
+			lClosure.CountAttributes(fRoot.getInputs(i), 1);
 		Result = lClosure.lResult;
 		Result.Depth = lClosure.lDepth;
 		Result.Width = Result.AggregateAttributes == 0 ? 0 : lClosure.lWidth / Result.AggregateAttributes;
@@ -315,11 +316,11 @@ public class DexiModel extends DexiObject
 	public DexiStrings<DexiScale> GetScaleStrings(DexiScale aCompScale)
 	{
 		DexiStrings<DexiScale> Result = null;
-		DexiModel$4 lClosure = new DexiModel$4();
+		GetScaleStringsClosure lClosure = new GetScaleStringsClosure();
 		lClosure.aCompScale = aCompScale;
 		lClosure.lResult = new DexiStrings<DexiScale>();
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.GetScaleStrings$AddScale(fRoot.getInputs(i));
+			lClosure.AddScale(fRoot.getInputs(i));
 		Result = lClosure.lResult;
 		return Result;
 	}
@@ -330,10 +331,10 @@ public class DexiModel extends DexiObject
 	public DexiStrings<DexiScale> GetDifferentScales()
 	{
 		DexiStrings<DexiScale> Result = null;
-		DexiModel$5 lClosure = new DexiModel$5();
+		GetDifferentScalesClosure lClosure = new GetDifferentScalesClosure();
 		lClosure.lResult = new DexiStrings<DexiScale>();
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.GetDifferentScales$AddScale(fRoot.getInputs(i));
+			lClosure.AddScale(fRoot.getInputs(i));
 		Result = lClosure.lResult;
 		return Result;
 	}
@@ -344,11 +345,11 @@ public class DexiModel extends DexiObject
 	public DexiScaleList GetScalesFor(DexiAttribute aAtt)
 	{
 		DexiScaleList Result = null;
-		DexiModel$6 lClosure = new DexiModel$6();
+		GetScalesForClosure lClosure = new GetScalesForClosure();
 		lClosure.aAtt = aAtt;
 		lClosure.lResult = new DexiScaleList();
 		for (DexiAttribute lAtt : Attributes())
-			lClosure.GetScalesFor$TryAddScale(lAtt.getScale());
+			lClosure.TryAddScale(lAtt.getScale());
 		Result = lClosure.lResult;
 		return Result;
 	}
@@ -364,11 +365,11 @@ public class DexiModel extends DexiObject
 	public DexiAttribute AttributeByName(String aName, int aIdx)
 	{
 		DexiAttribute Result = null;
-		DexiModel$7 lClosure = new DexiModel$7();
+		AttributeByNameClosure lClosure = new AttributeByNameClosure();
 		lClosure.aName = aName;
 		lClosure.aIdx = aIdx;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.AttributeByName$Find(fRoot.getInputs(i));
+			lClosure.Find(fRoot.getInputs(i));
 		Result = lClosure.lResult;
 		return Result;
 	}
@@ -376,10 +377,10 @@ public class DexiModel extends DexiObject
 	public DexiAttribute AttributeByID(String aID)
 	{
 		DexiAttribute Result = null;
-		DexiModel$8 lClosure = new DexiModel$8();
+		AttributeByIDClosure lClosure = new AttributeByIDClosure();
 		lClosure.aID = aID;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.AttributeByID$Find(fRoot.getInputs(i));
+			lClosure.Find(fRoot.getInputs(i));
 		Result = lClosure.lResult;
 		return Result;
 	}
@@ -392,12 +393,12 @@ public class DexiModel extends DexiObject
 	public DexiAttribute LinkAttributeByName(String aName, boolean aLast)
 	{
 		DexiAttribute Result = null;
-		DexiModel$9 lClosure = new DexiModel$9();
+		LinkAttributeByNameClosure lClosure = new LinkAttributeByNameClosure();
 		lClosure.aName = aName;
 		lClosure.aLast = aLast;
 		lClosure.lAggCount = 0;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.LinkAttributeByName$Find(fRoot.getInputs(i));
+			lClosure.Find(fRoot.getInputs(i));
 		Result = lClosure.lAggCount == 1 ? lClosure.lAgg : lClosure.lAggCount == 0 ? lClosure.lBas : null;
 		return Result;
 	}
@@ -409,10 +410,10 @@ public class DexiModel extends DexiObject
 	public DexiAttribute InputAttributeByName(String aName)
 	{
 		DexiAttribute Result = null;
-		DexiModel$10 lClosure = new DexiModel$10();
+		InputAttributeByNameClosure lClosure = new InputAttributeByNameClosure();
 		lClosure.aName = aName;
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.InputAttributeByName$Find(fRoot.getInputs(i));
+			lClosure.Find(fRoot.getInputs(i));
 		Result = lClosure.lBas != null ? lClosure.lBas : lClosure.lAgg;
 		return Result;
 	}
@@ -428,12 +429,12 @@ public class DexiModel extends DexiObject
 	public DexiObjectStrings CheckModelStructure()
 	{
 		DexiObjectStrings Result = null;
-		DexiModel$20 lClosure = new DexiModel$20();
-		lClosure.$self = this;
+		CheckModelStructureClosure lClosure = new CheckModelStructureClosure();
+		lClosure.Model = this;
 		lClosure.lErrors = new DexiObjectStrings();
 		lClosure.lVisited = new DexiList<DexiObject>();
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.CheckModelStructure$CheckAttribute(fRoot.getInputs(i), fRoot);
+			lClosure.CheckAttribute(fRoot.getInputs(i), fRoot);
 		Result = lClosure.lErrors;
 		return Result;
 	}
@@ -444,16 +445,16 @@ public class DexiModel extends DexiObject
 	 */
 	public void MakeUniqueAttributeIDs(boolean aCaseSensitive)
 	{
-		DexiModel$21 lClosure = new DexiModel$21();
+		MakeUniqueAttributeIDsClosure lClosure = new MakeUniqueAttributeIDsClosure();
 		lClosure.aCaseSensitive = aCaseSensitive;
 		HashSet<String> lKeys = new HashSet<String>();
 		for (DexiAttribute lAtt : Attributes())
 		{
 			String lID = lAtt.getID() == null ? "" : lAtt.getID();
 			String lNewID = lID;
-			for (int n = 2; lKeys.contains(lClosure.MakeUniqueAttributeIDs$MakeIdKey(lNewID)); n++)
+			for (int n = 2; lKeys.contains(lClosure.MakeIdKey(lNewID)); n++)
 				lNewID = lID + "_" + n;
-			lKeys.add(lClosure.MakeUniqueAttributeIDs$MakeIdKey(lNewID));
+			lKeys.add(lClosure.MakeIdKey(lNewID));
 			lAtt.setID(lNewID);
 		}
 	}
@@ -496,10 +497,10 @@ public class DexiModel extends DexiObject
 	 */
 	public void SaveTreeToTabFile(String aFileName)
 	{
-		DexiModel$18 lClosure = new DexiModel$18();
+		SaveTreeToTabFileClosure lClosure = new SaveTreeToTabFileClosure();
 		lClosure.aList = new ArrayList<String>();
 		for (int i = 0; i < fRoot.getInpCount(); i++)
-			lClosure.SaveTreeToTabFile$TabAtt(fRoot.getInputs(i), 0);
+			lClosure.TabAtt(fRoot.getInputs(i), 0);
 		File.WriteLines(aFileName, lClosure.aList, null);
 	}
 
@@ -510,7 +511,7 @@ public class DexiModel extends DexiObject
 	 */
 	public void SaveToGMLFile(String aFileName)
 	{
-		DexiModel$19 lClosure = new DexiModel$19();
+		SaveToGMLFileClosure lClosure = new SaveToGMLFileClosure();
 		lClosure.sb = new StringBuilder();
 		StringBuilder sb = lClosure.sb;
 		String lBreak = Environment.getLineBreak();
@@ -526,7 +527,7 @@ public class DexiModel extends DexiObject
 		}
 		for (DexiAttribute lAtt : lAtts)
 			for (int i = 0; i < lAtt.getInpCount(); i++)
-				lClosure.SaveToGMLFile$WriteEdgeTo(lAtt, lAtt.getInputs(i));
+				lClosure.WriteEdgeTo(lAtt, lAtt.getInputs(i));
 		sb.append("]").append(lBreak);
 		File.WriteText(aFileName, sb.toString(), null);
 	}

@@ -46,7 +46,7 @@ public class DexiModelAlternative extends DexiObject implements IDexiAlternative
 		int AttIdx=0;
 		if (AttIdx<=lLastAtt) do
 		{
-			Copy$GetAltVal(Result,fModel.getRoot().getInputs(AttIdx));
+			GetAltVal(Result,fModel.getRoot().getInputs(AttIdx));
 		} while(AttIdx++!=lLastAtt);
 		return Result;
 	}
@@ -77,7 +77,7 @@ public class DexiModelAlternative extends DexiObject implements IDexiAlternative
             return new DexiModelAlternative(aModel, aIdx);
         }
     }
-	void Copy$GetAltVal(IDexiAlternative aAlt,DexiAttribute aAtt)
+	void GetAltVal(IDexiAlternative aAlt,DexiAttribute aAtt)
 	{
 		// Reads this alternative's value for aAtt and writes it into aAlt, then recurses.
 		DexiValue lVal=getValue(aAtt);
@@ -86,7 +86,7 @@ public class DexiModelAlternative extends DexiObject implements IDexiAlternative
 		int InpIdx=0;
 		if (InpIdx<=lLastInp) do
 		{
-			Copy$GetAltVal(aAlt,aAtt.getInputs(InpIdx));
+			GetAltVal(aAlt,aAtt.getInputs(InpIdx));
 		} while(InpIdx++!=lLastInp);
 	}
 }

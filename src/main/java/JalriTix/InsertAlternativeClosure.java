@@ -1,26 +1,26 @@
 package JalriTix;
 
-final class DexiModel$12 {
+final class InsertAlternativeClosure {
 
     // fields
     public int aIdx;
     public IDexiAlternative aAlt;
 
     // constructors
-    public DexiModel$12() {
+    public InsertAlternativeClosure() {
     }
 
     /**
      * Inserts aAlt's value at aIdx in every attribute of the subtree, so all value lists shift
      * together.
      */
-    void InsertAlternative$InsAltVal(DexiAttribute aAtt) {
+    void InsAltVal(DexiAttribute aAtt) {
         aAtt.InsertAltValue(this.aIdx, this.aAlt.getValue(aAtt));
         int lLast = (aAtt.getInpCount() - 1);
         int aInp = 0;
         if (aInp <= lLast) {
             do {
-                InsertAlternative$InsAltVal(aAtt.getInputs(aInp));
+                InsAltVal(aAtt.getInputs(aInp));
             } while (aInp++ != lLast);
         }
     }

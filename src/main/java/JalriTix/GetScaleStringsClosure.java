@@ -1,16 +1,16 @@
 package JalriTix;
 
-final class DexiModel$4 {
+final class GetScaleStringsClosure {
 
     // fields
     public DexiScale aCompScale;
     public DexiStrings<DexiScale> lResult;
 
     // constructors
-    public DexiModel$4() {
+    public GetScaleStringsClosure() {
     }
 
-    void GetScaleStrings$AddScale(DexiAttribute aAtt) {
+    void AddScale(DexiAttribute aAtt) {
         // A null aCompScale accepts every scale; otherwise only scales compatible with it are
         // listed.
         if (((aAtt.getScale() != null) && ((aCompScale == null) ? true : aCompScale.CompatibleWith(aAtt.getScale())))) {
@@ -24,7 +24,7 @@ final class DexiModel$4 {
         int aInp = 0;
         if (aInp <= lLast) {
             do {
-                GetScaleStrings$AddScale(aAtt.getInputs(aInp));
+                AddScale(aAtt.getInputs(aInp));
             } while (aInp++ != lLast);
         }
     }

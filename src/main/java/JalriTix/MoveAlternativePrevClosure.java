@@ -1,25 +1,25 @@
 package JalriTix;
 
-final class DexiModel$15 {
+final class MoveAlternativePrevClosure {
 
     // fields
     public int aIdx;
 
     // constructors
-    public DexiModel$15() {
+    public MoveAlternativePrevClosure() {
     }
 
     /**
      * Applies MoveAltValuePrev at aIdx to every attribute in the subtree, parent before its
      * inputs.
      */
-    void MoveAlternativePrev$MoveAltValPrev(DexiAttribute aAtt) {
+    void MoveAltValPrev(DexiAttribute aAtt) {
         aAtt.MoveAltValuePrev(this.aIdx);
         int lLast = (aAtt.getInpCount() - 1);
         int aInp = 0;
         if (aInp <= lLast) {
             do {
-                MoveAlternativePrev$MoveAltValPrev(aAtt.getInputs(aInp));
+                MoveAltValPrev(aAtt.getInputs(aInp));
             } while (aInp++ != lLast);
         }
     }

@@ -6,16 +6,16 @@ import RemObjects.Elements.RTL.__Extensions;
 
 import java.util.ArrayList;
 
-final class DexiModel$18 {
+final class SaveTreeToTabFileClosure {
 
     // fields
     public ArrayList<String> aList;
 
     // constructors
-    public DexiModel$18() {
+    public SaveTreeToTabFileClosure() {
     }
 
-    void SaveTreeToTabFile$TabAtt(DexiAttribute aAtt, int aLev) {
+    void TabAtt(DexiAttribute aAtt, int aLev) {
         // one tab-separated line per attribute: indented name, kind marker, scale, description
         StringBuilder sb = new StringBuilder();
         String lIndent = Utils.ChStr(aLev, ' ');
@@ -49,7 +49,7 @@ final class DexiModel$18 {
             do {
                 // Inputs follow their parent one level deeper, so the list is in depth-first
                 // pre-order.
-                SaveTreeToTabFile$TabAtt(aAtt.getInputs(aInp), (aLev + 1));
+                TabAtt(aAtt.getInputs(aInp), (aLev + 1));
             } while (aInp++ != lLast);
         }
     }

@@ -1,6 +1,6 @@
 package JalriTix;
 
-final class DexiModel$7 {
+final class AttributeByNameClosure {
 
     // fields
     public DexiAttribute lResult;
@@ -8,14 +8,14 @@ final class DexiModel$7 {
     public int aIdx;
 
     // constructors
-    public DexiModel$7() {
+    public AttributeByNameClosure() {
     }
 
     /**
      * Finds the match with zero-based index aIdx among same-named attributes in pre-order; aIdx 1
      * returns the second.
      */
-    void AttributeByName$Find(DexiAttribute aAtt) {
+    void Find(DexiAttribute aAtt) {
         if (this.lResult != null) {
             return;
         }
@@ -30,7 +30,7 @@ final class DexiModel$7 {
         int aInp = 0;
         if (aInp <= lLast) {
             do {
-                AttributeByName$Find(aAtt.getInputs(aInp));
+                Find(aAtt.getInputs(aInp));
             } while (aInp++ != lLast);
         }
     }

@@ -1,6 +1,6 @@
 package JalriTix;
 
-final class DexiModel$3 {
+final class StatisticsClosure {
 
     // fields
     public DexiModelStatistics lResult;
@@ -8,14 +8,14 @@ final class DexiModel$3 {
     public double lWidth;
 
     // constructors
-    public DexiModel$3() {
+    public StatisticsClosure() {
     }
 
     /**
      * lDepth keeps the deepest aLev seen; lWidth sums the input counts of aggregate attributes
      * only.
      */
-    void Statistics$CountAttributes(DexiAttribute aAtt, int aLev) {
+    void CountAttributes(DexiAttribute aAtt, int aLev) {
         if (aLev > this.lDepth) {
             this.lDepth = aLev;
         }
@@ -54,7 +54,7 @@ final class DexiModel$3 {
         int aInp = 0;
         if (aInp <= lLast) {
             do {
-                Statistics$CountAttributes(aAtt.getInputs(aInp), (aLev + 1));
+                CountAttributes(aAtt.getInputs(aInp), (aLev + 1));
             } while (aInp++ != lLast);
         }
     }

@@ -2,20 +2,20 @@ package JalriTix;
 
 import RemObjects.Elements.RTL.Environment;
 
-final class DexiModel$19 {
+final class SaveToGMLFileClosure {
 
     // fields
     public StringBuilder sb;
 
     // constructors
-    public DexiModel$19() {
+    public SaveToGMLFileClosure() {
     }
 
     /**
      * Appends one GML edge block from aFrom's ID to aTo's ID, each line ended by the platform line
      * break.
      */
-    void SaveToGMLFile$WriteEdgeTo(DexiAttribute aFrom, DexiAttribute aTo) {
+    void WriteEdgeTo(DexiAttribute aFrom, DexiAttribute aTo) {
         this.sb.append("edge [");
         this.sb.append(Environment.getLineBreak());
         this.sb.append(String.format(" source \"%s\"", aFrom.getID()));

@@ -1,6 +1,6 @@
 package JalriTix;
 
-final class DexiModel$10 {
+final class InputAttributeByNameClosure {
 
     // fields
     public String aName;
@@ -8,14 +8,14 @@ final class DexiModel$10 {
     public DexiAttribute lAgg;
 
     // constructors
-    public DexiModel$10() {
+    public InputAttributeByNameClosure() {
     }
 
     /**
      * Walks the subtree depth-first, parent before inputs; each name match overwrites the earlier
      * one, so the last visited wins.
      */
-    void InputAttributeByName$Find(DexiAttribute aAtt) {
+    void Find(DexiAttribute aAtt) {
         if (RemObjects.Elements.RTL.String.op_Equality(aAtt.getName(), this.aName)) {
             // Linked basic attributes go to lAgg, not lBas.
             if (aAtt.getIsBasic() ? (aAtt.getLink() == null) : false) {
@@ -29,7 +29,7 @@ final class DexiModel$10 {
         int aInp = 0;
         if (aInp <= lLast) {
             do {
-                InputAttributeByName$Find(aAtt.getInputs(aInp));
+                Find(aAtt.getInputs(aInp));
             } while (aInp++ != lLast);
         }
     }

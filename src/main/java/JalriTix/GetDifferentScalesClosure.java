@@ -4,20 +4,20 @@ import RemObjects.Elements.RTL.List;
 
 import java.util.ArrayList;
 
-final class DexiModel$5 {
+final class GetDifferentScalesClosure {
 
     // fields
     public DexiStrings<DexiScale> lResult;
 
     // constructors
-    public DexiModel$5() {
+    public GetDifferentScalesClosure() {
     }
 
     /**
      * Collects one entry per distinct scale by EqualTo, named after the first attribute found with
      * it.
      */
-    void GetDifferentScales$AddScale(DexiAttribute aAtt) {
+    void AddScale(DexiAttribute aAtt) {
         if (aAtt.getScale() != null) {
             boolean lAdd = false;
             int ScaleIdx = 0;
@@ -41,7 +41,7 @@ final class DexiModel$5 {
         int aInp = 0;
         if (aInp <= lLast) {
             do {
-                GetDifferentScales$AddScale(aAtt.getInputs(aInp));
+                AddScale(aAtt.getInputs(aInp));
             } while (aInp++ != lLast);
         }
     }

@@ -1,6 +1,6 @@
 package JalriTix;
 
-final class DexiModel$9 {
+final class LinkAttributeByNameClosure {
 
     // fields
     public String aName;
@@ -10,10 +10,10 @@ final class DexiModel$9 {
     public DexiAttribute lAgg;
 
     // constructors
-    public DexiModel$9() {
+    public LinkAttributeByNameClosure() {
     }
 
-    void LinkAttributeByName$Find(DexiAttribute aAtt) {
+    void Find(DexiAttribute aAtt) {
         // Linked attributes never match. Basic matches: lBas keeps the first unless aLast, then
         // the last; lAgg keeps the last non-basic match, lAggCount counts them all.
         if ((RemObjects.Elements.RTL.String.op_Equality(aAtt.getName(), this.aName) ? (aAtt.getLink() == null) : false)) {
@@ -31,7 +31,7 @@ final class DexiModel$9 {
         int aInp = 0;
         if (aInp <= lLast) {
             do {
-                LinkAttributeByName$Find(aAtt.getInputs(aInp));
+                Find(aAtt.getInputs(aInp));
             } while (aInp++ != lLast);
         }
     }

@@ -1,20 +1,20 @@
 package JalriTix;
 
-final class DexiModel$8 {
+final class AttributeByIDClosure {
 
     // fields
     public DexiAttribute lResult;
     public String aID;
 
     // constructors
-    public DexiModel$8() {
+    public AttributeByIDClosure() {
     }
 
     /**
      * Returns the first pre-order attribute whose ID equals aID; after a hit every later call
      * exits at once.
      */
-    void AttributeByID$Find(DexiAttribute aAtt) {
+    void Find(DexiAttribute aAtt) {
         if (this.lResult != null) {
             return;
         }
@@ -26,7 +26,7 @@ final class DexiModel$8 {
         int aInp = 0;
         if (aInp <= lLast) {
             do {
-                AttributeByID$Find(aAtt.getInputs(aInp));
+                Find(aAtt.getInputs(aInp));
             } while (aInp++ != lLast);
         }
     }

@@ -1,21 +1,21 @@
 package JalriTix;
 
-final class DexiModel$20 {
+final class CheckModelStructureClosure {
 
     // fields
     public DexiObjectStrings lErrors;
     public DexiList<DexiObject> lVisited;
-    public DexiModel $self;
+    public DexiModel Model;
 
     // constructors
-    public DexiModel$20() {
+    public CheckModelStructureClosure() {
     }
 
     /**
      * Errors are collected, never thrown; inputs are checked with this attribute as their expected
      * parent.
      */
-    void CheckModelStructure$CheckAttribute(DexiAttribute aAtt, DexiAttribute aParent) {
+    void CheckAttribute(DexiAttribute aAtt, DexiAttribute aParent) {
         if (aAtt == null) {
             this.lErrors.Add("Null attribute", null);
             return;
@@ -40,7 +40,7 @@ final class DexiModel$20 {
         int aInp = 0;
         if (aInp <= lLast) {
             do {
-                CheckModelStructure$CheckAttribute(aAtt.getInputs(aInp), aAtt);
+                CheckAttribute(aAtt.getInputs(aInp), aAtt);
             } while (aInp++ != lLast);
         }
     }

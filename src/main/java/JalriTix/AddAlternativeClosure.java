@@ -1,24 +1,24 @@
 package JalriTix;
 
-final class DexiModel$11 {
+final class AddAlternativeClosure {
 
     // fields
     public IDexiAlternative aAlt;
 
     // constructors
-    public DexiModel$11() {
+    public AddAlternativeClosure() {
     }
 
     /**
      * Appends aAlt's value for each attribute in the subtree, parent first, then inputs in order.
      */
-    void AddAlternative$AddAltVal(DexiAttribute aAtt) {
+    void AddAltVal(DexiAttribute aAtt) {
         aAtt.AddAltValue(this.aAlt.getValue(aAtt));
         int lLast = (aAtt.getInpCount() - 1);
         int aInp = 0;
         if (aInp <= lLast) {
             do {
-                AddAlternative$AddAltVal(aAtt.getInputs(aInp));
+                AddAltVal(aAtt.getInputs(aInp));
             } while (aInp++ != lLast);
         }
     }

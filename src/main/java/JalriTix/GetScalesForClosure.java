@@ -4,20 +4,20 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.Iterator;
 
-final class DexiModel$6 {
+final class GetScalesForClosure {
 
     // fields
     public DexiScaleList lResult;
     public DexiAttribute aAtt;
 
     // constructors
-    public DexiModel$6() {
+    public GetScalesForClosure() {
     }
 
     /**
      * Adds aScl only if it is non-null, settable on aAtt and not EqualTo any scale already listed.
      */
-    void GetScalesFor$TryAddScale(DexiScale aScl) {
+    void TryAddScale(DexiScale aScl) {
         if (aScl == null) return;
         if (!this.aAtt.CanSetScale(aScl)) return;
         Iterable<DexiScale> lList = this.lResult;

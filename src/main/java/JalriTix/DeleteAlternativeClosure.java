@@ -1,24 +1,24 @@
 package JalriTix;
 
-final class DexiModel$13 {
+final class DeleteAlternativeClosure {
 
     // fields
     public int aIdx;
 
     // constructors
-    public DexiModel$13() {
+    public DeleteAlternativeClosure() {
     }
 
     /**
      * Removes the value at aIdx from every attribute of the subtree, parent before inputs.
      */
-    void DeleteAlternative$DelAltVal(DexiAttribute aAtt) {
+    void DelAltVal(DexiAttribute aAtt) {
         aAtt.DeleteAltValue(this.aIdx);
         int lLast = (aAtt.getInpCount() - 1);
         int aInp = 0;
         if (aInp <= lLast) {
             do {
-                DeleteAlternative$DelAltVal(aAtt.getInputs(aInp));
+                DelAltVal(aAtt.getInputs(aInp));
             } while (aInp++ != lLast);
         }
     }
