@@ -12,7 +12,7 @@ public class DexiReportFormat
     /**
      * Defaults to the program name held in DexiString.
      */
-    String fSoftware = DexiString.$_DexSoftware;
+    String fSoftware = DexiString.DexSoftware;
 
     /**
      * Name of the DEXi model file.

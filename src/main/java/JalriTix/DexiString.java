@@ -8,5 +8,5 @@ public class DexiString
 	/**
 	 * Name of the software, written into report formats (DexiReportFormat.getSoftware).
 	 */
-	public static String $_DexSoftware = "JalriTix";
+	public static String DexSoftware = "JalriTix";
 }

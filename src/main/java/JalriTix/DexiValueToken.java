@@ -6,15 +6,15 @@ package JalriTix;
  */
 public class DexiValueToken {
 
-  public String $_Str;
-  public boolean $_IsDelimiter;
-  public boolean $_IsQuoted;
+  public String Str;
+  public boolean IsDelimiter;
+  public boolean IsQuoted;
 
   public DexiValueToken(String aStr) {
-    $_Str = aStr;
+    Str = aStr;
   }
 
   public void setIsDelimiter(boolean value) {
-    $_IsDelimiter = value;
+    IsDelimiter = value;
   }
 }

@@ -254,9 +254,9 @@ public class DexiValueTokenizer {
 		// trailing delimiter, a bare "<", or ''.
 		for (int i = 0, _to = lLastDelim; i <= _to; i++) {
 			{
-				if (tokens.get((int)i).$_IsDelimiter) {
-					if (tokens.get((int)i).$_Str != null) {
-						switch (tokens.get((int)i).$_Str) {
+				if (tokens.get((int)i).IsDelimiter) {
+					if (tokens.get((int)i).Str != null) {
+						switch (tokens.get((int)i).Str) {
 							case ";":
 								listDelimiters++;
 								break;
@@ -269,12 +269,12 @@ public class DexiValueTokenizer {
 						}
 					}
 				} else {
-					lUnquoted = Unquote(tokens.get((int)i).$_Str);
-					if (!RemObjects.Elements.RTL.String.op_Equality(lUnquoted, tokens.get((int)i).$_Str)) {
-						tokens.get((int)i).$_Str = lUnquoted;
-						tokens.get((int)i).$_IsQuoted = true;
+					lUnquoted = Unquote(tokens.get((int)i).Str);
+					if (!RemObjects.Elements.RTL.String.op_Equality(lUnquoted, tokens.get((int)i).Str)) {
+						tokens.get((int)i).Str = lUnquoted;
+						tokens.get((int)i).IsQuoted = true;
 					}
-					if (RemObjects.Elements.RTL.String.IsNullOrEmpty(tokens.get((int)i).$_Str)) {
+					if (RemObjects.Elements.RTL.String.IsNullOrEmpty(tokens.get((int)i).Str)) {
 						throw rethrow(new EDexiError(RemObjects.Elements.RTL.String.Format("Error parsing \"{0}\"", new Object[]{aStr})));
 					}
 				}

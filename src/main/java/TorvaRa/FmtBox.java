@@ -25,40 +25,40 @@ public class FmtBox extends RptAligned {
     public int getLeft() {
         int Result = 0;
         // An unset coordinate reads as 0.
-        Integer value = fOffset.$_Horizontal;
+        Integer value = fOffset.Horizontal;
         Result = (value != null ? value : 0);
         return Result;
     }
 
 
-    public void setLeft(int aValue) { fOffset.$_Horizontal = aValue; }
+    public void setLeft(int aValue) { fOffset.Horizontal = aValue; }
 
     public int getTop() {
         int Result = 0;
-        Integer value = fOffset.$_Vertical;
+        Integer value = fOffset.Vertical;
         Result = (value != null ? value : 0);
         return Result;
     }
 
-    public void setTop(int aValue) { fOffset.$_Vertical = aValue; }
+    public void setTop(int aValue) { fOffset.Vertical = aValue; }
 
     public int getWidth() {
         int Result = 0;
-        Integer value = fExtLengths.$_Horizontal;
+        Integer value = fExtLengths.Horizontal;
         Result = (value != null ? value : 0);
         return Result;
     }
 
-    public void setWidth(int aValue) { fExtLengths.$_Horizontal = aValue; }
+    public void setWidth(int aValue) { fExtLengths.Horizontal = aValue; }
 
     public int getHeight() {
         int Result = 0;
-        Integer value = fExtLengths.$_Vertical;
+        Integer value = fExtLengths.Vertical;
         Result = (value != null ? value : 0);
         return Result;
     }
 
-    public void setHeight(int aValue) { fExtLengths.$_Vertical = aValue; }
+    public void setHeight(int aValue) { fExtLengths.Vertical = aValue; }
 
     /**
      * Right and bottom edges are inclusive: left 10 and width 5 give right 14.
@@ -111,9 +111,9 @@ public class FmtBox extends RptAligned {
      * component counts as 0.
      */
     public void setExtent(FmtLengths aExtent) {
-        Integer horizontal = aExtent.$_Horizontal;
+        Integer horizontal = aExtent.Horizontal;
         setRight(horizontal != null ? horizontal : 0);
-        Integer vertical = aExtent.$_Vertical;
+        Integer vertical = aExtent.Vertical;
         setBottom(vertical != null ? vertical : 0);
     }
 
@@ -171,21 +171,21 @@ public class FmtBox extends RptAligned {
 
     public int getIntWidth() {
         int Result = 0;
-        Integer value = getIntLengths().$_Horizontal;
+        Integer value = getIntLengths().Horizontal;
         Result = (value != null ? value : 0);
         return Result;
     }
 
-    public void setIntWidth(int aValue) { getIntLengths().$_Horizontal = aValue; }
+    public void setIntWidth(int aValue) { getIntLengths().Horizontal = aValue; }
 
     public int getIntHeight() {
         int Result = 0;
-        Integer value = getIntLengths().$_Vertical;
+        Integer value = getIntLengths().Vertical;
         Result = (value != null ? value : 0);
         return Result;
     }
 
-    public void setIntHeight(int aValue) { getIntLengths().$_Vertical = aValue; }
+    public void setIntHeight(int aValue) { getIntLengths().Vertical = aValue; }
 
     public int getIntRight() {
         int Result = 0;

@@ -17,11 +17,11 @@ public class FmtDistances extends FmtHorizontalVertical<Double> {
      */
     public static FmtDistances AddDistances(FmtDistances aDistance1, FmtDistances aDistance2) {
         FmtDistances Result = null;
-        Double horizontal1 = aDistance1.$_Horizontal;
-        Double horizontal2 = aDistance2.$_Horizontal;
+        Double horizontal1 = aDistance1.Horizontal;
+        Double horizontal2 = aDistance2.Horizontal;
         Double horizontalSum = (horizontal1 != null && horizontal2 != null ? Double.valueOf(horizontal1 + horizontal2) : null);
-        Double vertical1 = aDistance1.$_Vertical;
-        Double vertical2 = aDistance2.$_Vertical;
+        Double vertical1 = aDistance1.Vertical;
+        Double vertical2 = aDistance2.Vertical;
         Double verticalSum = (vertical1 != null && vertical2 != null ? Double.valueOf(vertical1 + vertical2) : null);
         Result = new FmtDistances(horizontalSum, verticalSum);
         return Result;
@@ -40,13 +40,13 @@ public class FmtDistances extends FmtHorizontalVertical<Double> {
      * Sets both components to 0, not null, so both then read as set.
      */
     public void Clear() {
-        $_Horizontal = 0.0;
-        $_Vertical = 0.0;
+        Horizontal = 0.0;
+        Vertical = 0.0;
     }
 
     public FmtDistances Copy() {
         FmtDistances Result = null;
-        Result = (FmtDistances) new FmtDistances($_Horizontal, $_Vertical);
+        Result = (FmtDistances) new FmtDistances(Horizontal, Vertical);
         return Result;
     }
 

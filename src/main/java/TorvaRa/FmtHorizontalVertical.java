@@ -5,24 +5,24 @@ package TorvaRa;
  */
 public class FmtHorizontalVertical<T> {
 
-	public T $_Horizontal;
-	public T $_Vertical;
+	public T Horizontal;
+	public T Vertical;
 
 	public T getValue(int aDirection) {
 		T Result = null;
-		Result = aDirection == 0 ? $_Horizontal : $_Vertical;
+		Result = aDirection == 0 ? Horizontal : Vertical;
 		return Result;
 	}
 
 	public void setValue(int aDirection, T aValue) {
 		if (aDirection == 0)
-			$_Horizontal = aValue;
+			Horizontal = aValue;
 		else
-			$_Vertical = aValue;
+			Vertical = aValue;
 	}
 
 	public FmtHorizontalVertical(T aHorizontal, T aVertical) {
-		$_Horizontal = aHorizontal;
-		$_Vertical = aVertical;
+		Horizontal = aHorizontal;
+		Vertical = aVertical;
 	}
 }

@@ -22,23 +22,23 @@ public class FmtLengths extends FmtHorizontalVertical<Integer> {
 	 */
 	public static FmtLengths AddLengths(FmtLengths aLengths1, FmtLengths aLengths2) {
 		FmtLengths Result = null;
-		Integer h1 = aLengths1.$_Horizontal;
-		Integer h2 = aLengths2.$_Horizontal;
-		Integer v1 = aLengths1.$_Vertical;
-		Integer v2 = aLengths2.$_Vertical;
+		Integer h1 = aLengths1.Horizontal;
+		Integer h2 = aLengths2.Horizontal;
+		Integer v1 = aLengths1.Vertical;
+		Integer v2 = aLengths2.Vertical;
 		Result = new FmtLengths(h1 != null && h2 != null ? Integer.valueOf(h1 + h2) : null,
 				v1 != null && v2 != null ? Integer.valueOf(v1 + v2) : null);
 		return Result;
 	}
 
 	public void Clear() {
-		$_Horizontal = 0;
-		$_Vertical = 0;
+		Horizontal = 0;
+		Vertical = 0;
 	}
 
 	public FmtLengths Copy() {
 		FmtLengths Result = null;
-		Result = new FmtLengths($_Horizontal, $_Vertical);
+		Result = new FmtLengths(Horizontal, Vertical);
 		return Result;
 	}
 

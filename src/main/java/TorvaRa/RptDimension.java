@@ -5,11 +5,11 @@ package TorvaRa;
  */
 public class RptDimension {
 
-	double $_Distance;
-	int $_Unit;
+	double fDistance;
+	int fUnit;
 
 	public RptDimension(double aDistance, int aUnit) {
-		$_Distance = aDistance;
-		$_Unit = aUnit;
+		fDistance = aDistance;
+		fUnit = aUnit;
 	}
 }

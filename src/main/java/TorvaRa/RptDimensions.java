@@ -3,11 +3,11 @@ package TorvaRa;
 public class RptDimensions extends FmtHorizontalVertical<RptDimension> {
 
 	public RptDimension getHorizontal() {
-		return $_Horizontal;
+		return Horizontal;
 	}
 
 	public RptDimension getVertical() {
-		return $_Vertical;
+		return Vertical;
 	}
 
 	public RptDimensions(RptDimension aHorizontal, RptDimension aVertical) {

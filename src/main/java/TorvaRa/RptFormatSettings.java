@@ -6,14 +6,14 @@ package TorvaRa;
  */
 public class RptFormatSettings {
 
-	String $_FontName;
+	String fFontName;
 	double fSizeFactor;
-	boolean $_Bold;
-	boolean $_Italic;
-	boolean $_Underlined;
+	boolean fBold;
+	boolean fItalic;
+	boolean fUnderlined;
 
 	public RptFormatSettings(String aFontName, double aSizeFactor) {
-		$_FontName = aFontName;
+		fFontName = aFontName;
 		fSizeFactor = aSizeFactor;
 	}
 
@@ -26,14 +26,14 @@ public class RptFormatSettings {
 	}
 
 	public void setBold(boolean value) {
-		$_Bold = value;
+		fBold = value;
 	}
 
 	public void setItalic(boolean value) {
-		$_Italic = value;
+		fItalic = value;
 	}
 
 	public void setUnderlined(boolean value) {
-		$_Underlined = value;
+		fUnderlined = value;
 	}
 }

@@ -53,30 +53,30 @@ public class RptFormatter {
         int lCpi = aDir == 0 ? 10 : 6;
         // A missing dimension or unit 0 yields -1. MeasureExt stores that, and MeasureIntToExt
         // later replaces it with a length derived from the content.
-        if ((aDimension == null) ? true : (aDimension.$_Unit == 0)) {
+        if ((aDimension == null) ? true : (aDimension.fUnit == 0)) {
             Result = -1;
         } else {
             double lDistance = 0;
-            switch (aDimension.$_Unit) {
+            switch (aDimension.fUnit) {
                 // Lengths are in character cells: 10 per inch across, 6 per inch down. Example:
                 // 25.4 mm across gives 10, and 72.27 points down gives 6.
                 case 3: {
                         // millimetres
-                        lDistance = lCpi / 25.4 * aDimension.$_Distance;
+                        lDistance = lCpi / 25.4 * aDimension.fDistance;
                     }
                     break;
                 case 4: {
                         // inches
-                        lDistance = lCpi * aDimension.$_Distance;
+                        lDistance = lCpi * aDimension.fDistance;
                     }
                     break;
                 case 6: {
                         // points
-                        lDistance = lCpi / 72.27 * aDimension.$_Distance;
+                        lDistance = lCpi / 72.27 * aDimension.fDistance;
                     }
                     break;
                 // Any other unit is taken as a count of printing units already.
-                default:                             lDistance = aDimension.$_Distance;
+                default:                             lDistance = aDimension.fDistance;
 
                     break;
             }
@@ -304,8 +304,8 @@ public class RptFormatter {
         if (aText != null) {
             // Text is measured as one line with one cell per character. Null measures 0 by 0,
             // while an empty string still takes one line.
-            Result.$_Horizontal = aText.length();
-            Result.$_Vertical = 1;
+            Result.Horizontal = aText.length();
+            Result.Vertical = 1;
         }
         return Result;
     }
@@ -321,8 +321,8 @@ public class RptFormatter {
         if ((aBox == null ? null : aBox.getElement()) instanceof RptLine) {
             // Only null text leaves height 0 here. A line gets at least one row so it still takes
             // vertical space.
-            if (aBox.getIntLengths().$_Vertical != null && aBox.getIntLengths().$_Vertical == 0) {
-                aBox.getIntLengths().$_Vertical = 1;
+            if (aBox.getIntLengths().Vertical != null && aBox.getIntLengths().Vertical == 0) {
+                aBox.getIntLengths().Vertical = 1;
             }
         }
     }
@@ -369,16 +369,16 @@ public class RptFormatter {
         // Only lengths still unknown after MeasureExt are derived here; a box with a fixed unit
         // keeps its converted length.
         if (aBox.getWidth() < 0) {
-            double lDistance = (lRpt == null ? null : lRpt.getHDimension()) == null ? 1.0 : lRpt.getHDimension().$_Distance;
-            if (((lRpt == null ? null : lRpt.getHDimension()) == null) ? true : (lRpt.getHDimension().$_Unit == 0)) {
+            double lDistance = (lRpt == null ? null : lRpt.getHDimension()) == null ? 1.0 : lRpt.getHDimension().fDistance;
+            if (((lRpt == null ? null : lRpt.getHDimension()) == null) ? true : (lRpt.getHDimension().fUnit == 0)) {
                 // With unit 0 the distance scales the content length; with no dimension the factor
                 // is 1.0. Example: distance 1.5 on content 10 wide gives 15.
                 aBox.setWidth((int) Math.max(0L, RemObjects.Elements.RTL.Math.Round(lDistance * aBox.getIntWidth())));
             }
         }
         if (aBox.getHeight() < 0) {
-            double lDistance = (lRpt == null ? null : lRpt.getVDimension()) == null ? 1.0 : lRpt.getVDimension().$_Distance;
-            if (((lRpt == null ? null : lRpt.getVDimension()) == null) ? true : (lRpt.getVDimension().$_Unit == 0)) {
+            double lDistance = (lRpt == null ? null : lRpt.getVDimension()) == null ? 1.0 : lRpt.getVDimension().fDistance;
+            if (((lRpt == null ? null : lRpt.getVDimension()) == null) ? true : (lRpt.getVDimension().fUnit == 0)) {
                 aBox.setHeight((int) Math.max(0L, RemObjects.Elements.RTL.Math.Round(lDistance * aBox.getIntHeight())));
             }
         }
@@ -413,8 +413,8 @@ public class RptFormatter {
             }
             // Edges are inclusive, hence the +1: children spanning columns 2 through 6 give a
             // width of 5.
-            aBox.getIntLengths().$_Horizontal = R - L + 1;
-            aBox.getIntLengths().$_Vertical = B - T + 1;
+            aBox.getIntLengths().Horizontal = R - L + 1;
+            aBox.getIntLengths().Vertical = B - T + 1;
         }
     }
 
@@ -781,12 +781,12 @@ public class RptFormatter {
 
     protected int GetFreeWidth() {
         int Result = 0;
-        Result = (fPageLengths.$_Horizontal != null ? fPageLengths.$_Horizontal : 0);
+        Result = (fPageLengths.Horizontal != null ? fPageLengths.Horizontal : 0);
         return Result;
     }
     protected int GetFreeHeight() {
         int Result = 0;
-        Result = (fPageLengths.$_Vertical != null ? fPageLengths.$_Vertical : 0);
+        Result = (fPageLengths.Vertical != null ? fPageLengths.Vertical : 0);
         return Result;
     }
     protected void PlaceTo(FmtBox aBox, FmtLengths aAbsOffset) {
@@ -883,7 +883,7 @@ public class RptFormatter {
         // A null vertical page length falls back to the free-height check. Zero or negative means
         // unlimited height: every box fits and no page breaks happen by height, as with the
         // constructor's default of -1.
-        Result = (fPageLengths.$_Vertical == null ? false : fPageLengths.$_Vertical <= 0) ? true : aHeight <= ffPageFreeHeight;
+        Result = (fPageLengths.Vertical == null ? false : fPageLengths.Vertical <= 0) ? true : aHeight <= ffPageFreeHeight;
         return Result;
     }
 

@@ -6,12 +6,12 @@ package TorvaRa;
  */
 public class RptHtmlParameters {
 
-	String $_HtmlTitle;
-	String $_HtmlHead;
-	String $_HtmlStyle;
-	String $_HtmlScript;
-	String $_HtmlFoot;
-	int $_TreeIndent;
+	String fHtmlTitle;
+	String fHtmlHead;
+	String fHtmlStyle;
+	String fHtmlScript;
+	String fHtmlFoot;
+	int fTreeIndent;
 
 	/**
 	 * Always returns null, so WriteComposite writes the parts without a span wrapper. An override
@@ -25,13 +25,13 @@ public class RptHtmlParameters {
 
 	public String Style() {
 		String Result = null;
-		Result = $_HtmlStyle;
+		Result = fHtmlStyle;
 		return Result;
 	}
 
 	public String Script() {
 		String Result = null;
-		Result = $_HtmlScript;
+		Result = fHtmlScript;
 		return Result;
 	}
 
@@ -42,72 +42,72 @@ public class RptHtmlParameters {
 	 */
 	public String Head() {
 		String Result = null;
-		String lTitle = ($_HtmlTitle == null) ? null : Utils.HtmlString($_HtmlTitle);
-		Result = RemObjects.Elements.RTL.String.Format($_HtmlHead, new Object[] { lTitle, Style() });
+		String lTitle = (fHtmlTitle == null) ? null : Utils.HtmlString(fHtmlTitle);
+		Result = RemObjects.Elements.RTL.String.Format(fHtmlHead, new Object[] { lTitle, Style() });
 		return Result;
 	}
 
 	public String Foot() {
 		String Result = null;
-		Result = $_HtmlFoot;
+		Result = fHtmlFoot;
 		return Result;
 	}
 
 	public String getHtmlTitle() {
-		return $_HtmlTitle;
+		return fHtmlTitle;
 	}
 
 	public void setHtmlTitle(String value) {
-		$_HtmlTitle = value;
+		fHtmlTitle = value;
 	}
 
 	public String getHtmlHead() {
-		return $_HtmlHead;
+		return fHtmlHead;
 	}
 
 	public void setHtmlHead(String value) {
-		$_HtmlHead = value;
+		fHtmlHead = value;
 	}
 
 	public String getHtmlStyle() {
-		return $_HtmlStyle;
+		return fHtmlStyle;
 	}
 
 	public void setHtmlStyle(String value) {
-		$_HtmlStyle = value;
+		fHtmlStyle = value;
 	}
 
 	public String getHtmlScript() {
-		return $_HtmlScript;
+		return fHtmlScript;
 	}
 
 	public void setHtmlScript(String value) {
-		$_HtmlScript = value;
+		fHtmlScript = value;
 	}
 
 	public String getHtmlFoot() {
-		return $_HtmlFoot;
+		return fHtmlFoot;
 	}
 
 	public void setHtmlFoot(String value) {
-		$_HtmlFoot = value;
+		fHtmlFoot = value;
 	}
 
 	public int getTreeIndent() {
-		return $_TreeIndent;
+		return fTreeIndent;
 	}
 
 	public void setTreeIndent(int value) {
-		$_TreeIndent = value;
+		fTreeIndent = value;
 	}
 
 	public RptHtmlParameters() {
-		$_HtmlTitle = "HTML Title";
-		$_HtmlHead = "HTML Head = Title: \"{0}\"; Style: \"{1}\"";
-		$_HtmlStyle = "HTML Style";
-		$_HtmlScript = "HTML Script";
-		$_HtmlFoot = "HTML Foot";
+		fHtmlTitle = "HTML Title";
+		fHtmlHead = "HTML Head = Title: \"{0}\"; Style: \"{1}\"";
+		fHtmlStyle = "HTML Style";
+		fHtmlScript = "HTML Script";
+		fHtmlFoot = "HTML Foot";
 		// Indent width handed to the RptTree pattern builders.
-		$_TreeIndent = 2;
+		fTreeIndent = 2;
 	}
 }

@@ -229,15 +229,15 @@ public class RptHtmlWriter extends RptWriter {
 		String openTag = RemObjects.Elements.RTL.String.op_Addition("<span", lFontSize);
 		String lTag = (openTag == null) ? null : __Extensions.ToString(openTag);
 		Wr((lTag == null) ? ">" : lTag.concat(">"));
-		if (aFmt.$_Bold) {
+		if (aFmt.fBold) {
 			Wr("<b>");
 		}
 
-		if (aFmt.$_Italic) {
+		if (aFmt.fItalic) {
 			Wr("<i>");
 		}
 
-		if (aFmt.$_Underlined) {
+		if (aFmt.fUnderlined) {
 			Wr("<u>");
 		}
 
@@ -251,15 +251,15 @@ public class RptHtmlWriter extends RptWriter {
 			return;
 		}
 
-		if (aFmt.$_Underlined) {
+		if (aFmt.fUnderlined) {
 			Wr("</u>");
 		}
 
-		if (aFmt.$_Italic) {
+		if (aFmt.fItalic) {
 			Wr("</i>");
 		}
 
-		if (aFmt.$_Bold) {
+		if (aFmt.fBold) {
 			Wr("</b>");
 		}
 
@@ -343,28 +343,28 @@ public class RptHtmlWriter extends RptWriter {
 		switch ( getReport().getTreePattern()) {
 		case 5:
 		case 0: {
-			html = RptTree.TreePattern(fParameters.$_TreeIndent, aRpt.getText(), "&nbsp;", "&nbsp;", "&nbsp;", "&nbsp;",
+			html = RptTree.TreePattern(fParameters.fTreeIndent, aRpt.getText(), "&nbsp;", "&nbsp;", "&nbsp;", "&nbsp;",
 					"&nbsp;");
 			break;
 		}
 
 		case 1: {
-			html = RptTree.TreePattern(fParameters.$_TreeIndent, aRpt.getText(), "&nbsp;", "|", "+", "+", "-");
+			html = RptTree.TreePattern(fParameters.fTreeIndent, aRpt.getText(), "&nbsp;", "|", "+", "+", "-");
 			break;
 		}
 
 		case 2: {
-			html = RptTree.TreePattern(fParameters.$_TreeIndent, aRpt.getText(), "&nbsp;", ".", ".", ".", "&nbsp;");
+			html = RptTree.TreePattern(fParameters.fTreeIndent, aRpt.getText(), "&nbsp;", ".", ".", ".", "&nbsp;");
 			break;
 		}
 
 		case 3: {
-			html = RptTree.AllDotsPattern(fParameters.$_TreeIndent, aRpt.getText(), ".", "&nbsp;");
+			html = RptTree.AllDotsPattern(fParameters.fTreeIndent, aRpt.getText(), ".", "&nbsp;");
 			break;
 		}
 
 		case 4: {
-			html = RptTree.TreePattern(fParameters.$_TreeIndent, aRpt.getText(), "&nbsp;", "&#x2502;", "&#x251c;",
+			html = RptTree.TreePattern(fParameters.fTreeIndent, aRpt.getText(), "&nbsp;", "&#x2502;", "&#x251c;",
 					"&#x2514;", "&#x2500;");
 			break;
 		}

@@ -81,14 +81,14 @@ public class RptJsonWriter extends RptWriter {
     if (aFmt == null)
       return;
     Wr("\"Format\":{");
-    if (!RemObjects.Elements.RTL.String.IsNullOrEmpty(aFmt.$_FontName))
-      WrJson("Font", aFmt.$_FontName);
-    if (aFmt.$_Bold)
-      WrJson("Bold", aFmt.$_Bold);
-    if (aFmt.$_Italic)
-      WrJson("Italic", aFmt.$_Italic);
-    if (aFmt.$_Underlined)
-      WrJson("Underline", aFmt.$_Underlined);
+    if (!RemObjects.Elements.RTL.String.IsNullOrEmpty(aFmt.fFontName))
+      WrJson("Font", aFmt.fFontName);
+    if (aFmt.fBold)
+      WrJson("Bold", aFmt.fBold);
+    if (aFmt.fItalic)
+      WrJson("Italic", aFmt.fItalic);
+    if (aFmt.fUnderlined)
+      WrJson("Underline", aFmt.fUnderlined);
     if (aFmt.getSizeFactor() != 1.0)
       WrJson("SizeFactor", aFmt.getSizeFactor());
     Wr("},");

@@ -55,7 +55,7 @@ public class RptTextFormatter extends RptFormatter {
     super.MeasureBox(aBox);
     if ((((aBox == null ? null : aBox.getElement()) instanceof RptBeginLiner) ? true : ((aBox == null ? null : aBox.getElement()) instanceof RptEndLiner))) {
       // Liner boxes reserve one row, or two when the line goes below.
-      aBox.getIntLengths().$_Vertical = linerBelow ? 2 : 1;
+      aBox.getIntLengths().Vertical = linerBelow ? 2 : 1;
     }
   }
 

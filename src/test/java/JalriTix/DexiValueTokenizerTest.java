@@ -10,7 +10,7 @@ class DexiValueTokenizerTest {
 	static String tokens(DexiValueTokenizer aTokenizer) {
 		StringBuilder Result = new StringBuilder();
 		for (DexiValueToken t : aTokenizer.getTokens())
-			Result.append(t.$_IsDelimiter ? "[" + t.$_Str + "]" : t.$_IsQuoted ? "{" + t.$_Str + "}" : t.$_Str).append(' ');
+			Result.append(t.IsDelimiter ? "[" + t.Str + "]" : t.IsQuoted ? "{" + t.Str + "}" : t.Str).append(' ');
 		return Result.toString().trim();
 	}
 

@@ -94,11 +94,11 @@ class UtilitiesTest {
 	@Test
 	void distancesAddCopyAndClearAndChartPointsRound() {
 		FmtDistances d = FmtDistances.AddDistances(new FmtDistances(1.5, null), new FmtDistances(2.0, 3.0));
-		assertEquals(3.5, d.$_Horizontal);
-		assertNull(d.$_Vertical);
+		assertEquals(3.5, d.Horizontal);
+		assertNull(d.Vertical);
 		FmtDistances c = d.Copy();
 		c.Clear();
-		assertEquals(0.0, c.$_Vertical);
+		assertEquals(0.0, c.Vertical);
 		assertEquals(3.5, d.getDistance(0));
 		RptReport r = new RptReport("R");
 		RptLine l = r.NewLine(1);
