@@ -157,7 +157,7 @@ public class DexiDistribution extends DexiValue {
     return Result.toString();
   }
 
-  public void FromString$RN30RemObjects$Elements$RTL$StringN17java$lang$BooleanN34RemObjects$Elements$System$Boolean(String aStr, boolean aInvariant) {
+  public void SetFromString(String aStr, boolean aInvariant) {
     String[] lItems = aStr.trim().isEmpty() ? new String[0] : aStr.split(";", -1);
     int[] lValues = new int[lItems.length];
     double[] lMembs = new double[lItems.length];

@@ -111,7 +111,7 @@ public class DexiDynaTrace extends DexiAlternatives {
                       
                       // Scales the sum to total 1.0; [1,0] and [0.5,0.5] sum to [1.5,0.5] and
                       // become [0.75,0.25].
-                      VarParameter p = new VarParameter(lDistr); Values.NormSum$SBaN16java$lang$DoubleN33RemObjects$Elements$System$DoubleN15TorvaRa$FloatN18TorvaRa$FltArrayN16java$lang$DoubleN33RemObjects$Elements$System$DoubleN15TorvaRa$Float(p, 1.0); lDistr = (double[]) (Object) p.Value;
+                      VarParameter p = new VarParameter(lDistr); Values.NormSum(p, 1.0); lDistr = (double[]) (Object) p.Value;
                       fProbEvaluation.setValue(lAtt, (DexiValue) new DexiDistribution(0, lDistr));
                     }
                 }
@@ -126,10 +126,10 @@ public class DexiDynaTrace extends DexiAlternatives {
             if (e != null) throw e;
         }
     }
-   } catch (Throwable undeclared$) {
+   } catch (Throwable undeclared) {
      // Checked exceptions from the loop or from close leave the method unchanged, without being
      // declared.
-     throw rethrow$(undeclared$);
+     throw sneakyThrow(undeclared);
    }
   }
 
@@ -227,8 +227,8 @@ public class DexiDynaTrace extends DexiAlternatives {
     Result = __Extensions.ToString(sb);
     
     return Result;
-   } catch (Throwable undeclared$) {
-     throw rethrow$(undeclared$);
+   } catch (Throwable undeclared) {
+     throw sneakyThrow(undeclared);
    }
   }
 
@@ -252,7 +252,7 @@ public class DexiDynaTrace extends DexiAlternatives {
   }
 
   // Rethrows a checked exception without declaring it
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

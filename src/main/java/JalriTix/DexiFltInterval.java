@@ -115,7 +115,7 @@ public class DexiFltInterval extends DexiValue {
     return Utils.FltToStr(fLow, aDecimals, aInvariant) + ":" + Utils.FltToStr(fHigh, aDecimals, aInvariant);
   }
 
-  public void FromString$RN30RemObjects$Elements$RTL$StringN17java$lang$BooleanN34RemObjects$Elements$System$Boolean(String aStr, boolean aInvariant) {
+  public void SetFromString(String aStr, boolean aInvariant) {
     int lPos = aStr.indexOf(':');
     if (lPos < 0) {
       setAsFloat(DexiFltSingle.StrToFlt(aStr, aInvariant));

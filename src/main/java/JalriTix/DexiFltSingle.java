@@ -110,7 +110,7 @@ public class DexiFltSingle extends DexiValue {
     return Utils.FltToStr(fValue, aDecimals, aInvariant);
   }
 
-  public void FromString$RN30RemObjects$Elements$RTL$StringN17java$lang$BooleanN34RemObjects$Elements$System$Boolean(String aStr, boolean aInvariant) {
+  public void SetFromString(String aStr, boolean aInvariant) {
     fValue = StrToFlt(aStr, aInvariant);
   }
 

@@ -67,7 +67,7 @@ public class DexiGenerator
 		}
 		catch (Throwable e)
 		{
-			throw rethrow$(e);
+			throw sneakyThrow(e);
 		}
 		SequenceBuilder lSequence = new SequenceBuilder();
 		lSequence.lSequence = new ArrayList<DexiGenNode>();
@@ -283,7 +283,7 @@ public class DexiGenerator
 	}
 
 	// Rethrows a checked exception without declaring it
-	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T
 	{
 		throw (T) thrown;
 	}

@@ -124,7 +124,7 @@ public class DexiIntInterval extends DexiValue {
     return fLow + ":" + fHigh;
   }
 
-  public void FromString$RN30RemObjects$Elements$RTL$StringN17java$lang$BooleanN34RemObjects$Elements$System$Boolean(String aStr, boolean aInvariant) {
+  public void SetFromString(String aStr, boolean aInvariant) {
     int lPos = aStr.indexOf(':');
     if (lPos < 0) {
       setAsInteger(DexiIntSingle.StrToInt(aStr));

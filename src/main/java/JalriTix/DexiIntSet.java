@@ -129,7 +129,7 @@ public class DexiIntSet extends DexiValue {
     return Result.toString();
   }
 
-  public void FromString$RN30RemObjects$Elements$RTL$StringN17java$lang$BooleanN34RemObjects$Elements$System$Boolean(String aStr, boolean aInvariant) {
+  public void SetFromString(String aStr, boolean aInvariant) {
     int[] lSet = new int[0];
     if (!aStr.trim().isEmpty()) {
       String[] lItems = aStr.split(";", -1);

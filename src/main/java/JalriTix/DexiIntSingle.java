@@ -110,7 +110,7 @@ public class DexiIntSingle extends DexiValue {
     return Integer.toString(fValue);
   }
 
-  public void FromString$RN30RemObjects$Elements$RTL$StringN17java$lang$BooleanN34RemObjects$Elements$System$Boolean(String aStr, boolean aInvariant) {
+  public void SetFromString(String aStr, boolean aInvariant) {
     fValue = StrToInt(aStr);
   }
 

@@ -83,7 +83,7 @@ public class DexiUndefinedValue extends DexiValue {
     return "?";
   }
 
-  public void FromString$RN30RemObjects$Elements$RTL$StringN17java$lang$BooleanN34RemObjects$Elements$System$Boolean(String aStr, boolean aInvariant) {
+  public void SetFromString(String aStr, boolean aInvariant) {
     if (!DexiValue.IsUndefined(aStr)) {
       throw rethrow(new EDexiError(String.format("Errorneous value(s): \"%s\"", aStr)));
     }

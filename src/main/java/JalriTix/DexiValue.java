@@ -155,7 +155,7 @@ public abstract class DexiValue implements IUndoable {
   }
   
   public void setAsString(String aStr) {
-    this.FromString$RN30RemObjects$Elements$RTL$StringN17java$lang$BooleanN34RemObjects$Elements$System$Boolean(aStr, true);
+    this.SetFromString(aStr, true);
   }
   
   /**
@@ -227,7 +227,7 @@ public abstract class DexiValue implements IUndoable {
     return MetaClass.Instance.FromFltString(aStr, aInvariant);
   }
   
-  public abstract void FromString$RN30RemObjects$Elements$RTL$StringN17java$lang$BooleanN34RemObjects$Elements$System$Boolean(String aStr, boolean aInvariant);
+  public abstract void SetFromString(String aStr, boolean aInvariant);
   
   public static DexiValue FromString(String aStr, boolean aInvariant) {
     return MetaClass.Instance.FromString(aStr, aInvariant);
@@ -462,63 +462,63 @@ public abstract class DexiValue implements IUndoable {
     // static methods called on token instance
     
     public DexiValue CreateValue(int aValueType) {
-      return DexiValue.$meta_CreateValue(this, aValueType);
+      return DexiValue.MetaCreateValue(this, aValueType);
     }
     
     public DexiValue CopyValue(DexiValue aValue) {
-      return DexiValue.$meta_CopyValue(this, aValue);
+      return DexiValue.MetaCopyValue(this, aValue);
     }
     
     public DexiValue SimplifyValue(DexiValue aValue) {
-      return DexiValue.$meta_SimplifyValue(this, aValue);
+      return DexiValue.MetaSimplifyValue(this, aValue);
     }
     
     public DexiValue CompactValue(DexiValue aValue) {
-      return DexiValue.$meta_CompactValue(this, aValue);
+      return DexiValue.MetaCompactValue(this, aValue);
     }
     
     public int CompareValues(DexiValue aValue1, DexiValue aValue2, int aMethod) {
-      return DexiValue.$meta_CompareValues(this, aValue1, aValue2, aMethod);
+      return DexiValue.MetaCompareValues(this, aValue1, aValue2, aMethod);
     }
     
     public boolean ValueIsFloat(DexiValue aValue) {
-      return DexiValue.$meta_ValueIsFloat(this, aValue);
+      return DexiValue.MetaValueIsFloat(this, aValue);
     }
     
     public boolean ValueIsInteger(DexiValue aValue) {
-      return DexiValue.$meta_ValueIsInteger(this, aValue);
+      return DexiValue.MetaValueIsInteger(this, aValue);
     }
     
     public boolean ValueIsDefined(DexiValue aValue) {
-      return DexiValue.$meta_ValueIsDefined(this, aValue);
+      return DexiValue.MetaValueIsDefined(this, aValue);
     }
     
     public boolean ValueIsUndefined(DexiValue aValue) {
-      return DexiValue.$meta_ValueIsUndefined(this, aValue);
+      return DexiValue.MetaValueIsUndefined(this, aValue);
     }
     
     public boolean ValuesAreEqual(DexiValue aVal1, DexiValue aVal2) {
-      return DexiValue.$meta_ValuesAreEqual(this, aVal1, aVal2);
+      return DexiValue.MetaValuesAreEqual(this, aVal1, aVal2);
     }
     
     public boolean IsUndefined(String aStr) {
-      return DexiValue.$meta_IsUndefined(this, aStr);
+      return DexiValue.MetaIsUndefined(this, aStr);
     }
     
     public String ToString(DexiValue aValue, boolean aInvariant, int aDecimals) {
-      return DexiValue.$meta_ToString(this, aValue, aInvariant, aDecimals);
+      return DexiValue.MetaToString(this, aValue, aInvariant, aDecimals);
     }
     
     public DexiValue FromIntString(String aStr, boolean aInvariant) {
-      return DexiValue.$meta_FromIntString(this, aStr, aInvariant);
+      return DexiValue.MetaFromIntString(this, aStr, aInvariant);
     }
     
     public DexiValue FromFltString(String aStr, boolean aInvariant) {
-      return DexiValue.$meta_FromFltString(this, aStr, aInvariant);
+      return DexiValue.MetaFromFltString(this, aStr, aInvariant);
     }
     
     public DexiValue FromString(String aStr, boolean aInvariant) {
-      return DexiValue.FromString$SRN30RemObjects$Elements$RTL$StringN17java$lang$BooleanN34RemObjects$Elements$System$Boolean(this, aStr, aInvariant);
+      return DexiValue.MetaFromString(this, aStr, aInvariant);
     }
     
   }
@@ -526,7 +526,7 @@ public abstract class DexiValue implements IUndoable {
   /**
    * Codes outside 1..7, including the base code 0, return null.
    */
-  public static DexiValue $meta_CreateValue(DexiValue.MetaClass meta, int aValueType) {
+  public static DexiValue MetaCreateValue(DexiValue.MetaClass meta, int aValueType) {
     DexiValue Result = null;
     int i = aValueType;
     DexiValue value;
@@ -573,7 +573,7 @@ public abstract class DexiValue implements IUndoable {
    * The copy takes its type from the source's type code; that code must be one CreateValue knows,
    * or Result is null and AssignValue throws NullPointerException.
    */
-  public static DexiValue $meta_CopyValue(DexiValue.MetaClass meta, DexiValue aValue) {
+  public static DexiValue MetaCopyValue(DexiValue.MetaClass meta, DexiValue aValue) {
     DexiValue Result = null;
     if (aValue == null)
       Result = null;
@@ -589,7 +589,7 @@ public abstract class DexiValue implements IUndoable {
    * Narrows a value to its most specific class only within its own number kind, checking single
    * before interval before set; already-narrow values and null return as the same instance.
    */
-  public static DexiValue $meta_SimplifyValue(DexiValue.MetaClass meta, DexiValue aValue) {
+  public static DexiValue MetaSimplifyValue(DexiValue.MetaClass meta, DexiValue aValue) {
     DexiValue Result = null;
     Result = aValue;
     if (aValue == null) return Result;
@@ -618,7 +618,7 @@ public abstract class DexiValue implements IUndoable {
    * Like SimplifyValue but without the integer/float split: the has-flags alone decide, in the
    * order int single, int interval, int set, float single.
    */
-  public static DexiValue $meta_CompactValue(DexiValue.MetaClass meta, DexiValue aValue) {
+  public static DexiValue MetaCompactValue(DexiValue.MetaClass meta, DexiValue aValue) {
     DexiValue Result = null;
     Result = aValue;
     if (aValue == null) return Result;
@@ -641,7 +641,7 @@ public abstract class DexiValue implements IUndoable {
     return Result;
   }
   
-  public static int $meta_CompareValues(DexiValue.MetaClass meta, DexiValue aValue1, DexiValue aValue2, int aMethod) {
+  public static int MetaCompareValues(DexiValue.MetaClass meta, DexiValue aValue1, DexiValue aValue2, int aMethod) {
     int Result = 0;
     // The same reference, including two nulls, gives 1 without calling CompareWith; if either
     // value is null or undefined the result is 0.
@@ -649,25 +649,25 @@ public abstract class DexiValue implements IUndoable {
     return Result;
   }
   
-  public static boolean $meta_ValueIsFloat(DexiValue.MetaClass meta, DexiValue aValue) {
+  public static boolean MetaValueIsFloat(DexiValue.MetaClass meta, DexiValue aValue) {
     boolean Result = false;
     Result = (aValue != null) ? aValue.getIsFloat() : false;
     return Result;
   }
   
-  public static boolean $meta_ValueIsInteger(DexiValue.MetaClass meta, DexiValue aValue) {
+  public static boolean MetaValueIsInteger(DexiValue.MetaClass meta, DexiValue aValue) {
     boolean Result = false;
     Result = (aValue != null) ? aValue.getIsInteger() : false;
     return Result;
   }
   
-  public static boolean $meta_ValueIsDefined(DexiValue.MetaClass meta, DexiValue aValue) {
+  public static boolean MetaValueIsDefined(DexiValue.MetaClass meta, DexiValue aValue) {
     boolean Result = false;
     Result = (aValue != null) ? aValue.getIsDefined() : false;
     return Result;
   }
   
-  public static boolean $meta_ValueIsUndefined(DexiValue.MetaClass meta, DexiValue aValue) {
+  public static boolean MetaValueIsUndefined(DexiValue.MetaClass meta, DexiValue aValue) {
     boolean Result = false;
     Result = !meta.ValueIsDefined(aValue);
     return Result;
@@ -677,7 +677,7 @@ public abstract class DexiValue implements IUndoable {
    * Two nulls or the same reference are equal; otherwise a non-null aVal1 decides through its own
    * EqualTo.
    */
-  public static boolean $meta_ValuesAreEqual(DexiValue.MetaClass meta, DexiValue aVal1, DexiValue aVal2) {
+  public static boolean MetaValuesAreEqual(DexiValue.MetaClass meta, DexiValue aVal1, DexiValue aVal2) {
     boolean Result = false;
     Result = (aVal1 == aVal2) ? true : ((aVal1 == null) ? aVal2 == null : aVal1.EqualTo(aVal2));
     return Result;
@@ -687,7 +687,7 @@ public abstract class DexiValue implements IUndoable {
    * A string counts as undefined if it is exactly "?" or, after lowercasing, contains "undef", so
    * "Undefined" and "UNDEF" both match; null or empty gives false.
    */
-  public static boolean $meta_IsUndefined(DexiValue.MetaClass meta, String aStr) {
+  public static boolean MetaIsUndefined(DexiValue.MetaClass meta, String aStr) {
     boolean Result = false;
     if (RemObjects.Elements.RTL.String.IsNullOrEmpty(aStr)) return false;
     aStr = aStr.toLowerCase(Locale.op_Implicit(Locale.getCurrent()));
@@ -704,7 +704,7 @@ public abstract class DexiValue implements IUndoable {
   /**
    * A null value formats as an empty string.
    */
-  public static String $meta_ToString(DexiValue.MetaClass meta, DexiValue aValue, boolean aInvariant, int aDecimals) {
+  public static String MetaToString(DexiValue.MetaClass meta, DexiValue aValue, boolean aInvariant, int aDecimals) {
     String Result = null;
     if (aValue == null)
       Result = "";
@@ -753,7 +753,7 @@ public abstract class DexiValue implements IUndoable {
   /**
    * Null or empty input returns null, not an undefined value.
    */
-  public static DexiValue $meta_FromIntString(DexiValue.MetaClass meta, String aStr, boolean aInvariant) {
+  public static DexiValue MetaFromIntString(DexiValue.MetaClass meta, String aStr, boolean aInvariant) {
     try {
       // {...} as a set, <...> as a distribution, low:high as an interval, otherwise a single value
       DexiValue Result = null;
@@ -830,7 +830,7 @@ public abstract class DexiValue implements IUndoable {
             else
               Result = new DexiIntSingle(0);
           }
-          Result.FromString$RN30RemObjects$Elements$RTL$StringN17java$lang$BooleanN34RemObjects$Elements$System$Boolean(aStr, aInvariant);
+          Result.SetFromString(aStr, aInvariant);
         }
         catch (Throwable e) {
           // aStr may already have its brackets stripped here, so the message shows the inner text
@@ -850,7 +850,7 @@ public abstract class DexiValue implements IUndoable {
    * Float strings are only single values or low:high intervals; set and distribution brackets are
    * not recognised.
    */
-  public static DexiValue $meta_FromFltString(DexiValue.MetaClass meta, String aStr, boolean aInvariant) {
+  public static DexiValue MetaFromFltString(DexiValue.MetaClass meta, String aStr, boolean aInvariant) {
     try {
       DexiValue Result = null;
       if (RemObjects.Elements.RTL.String.IsNullOrEmpty(aStr)) return Result;
@@ -866,7 +866,7 @@ public abstract class DexiValue implements IUndoable {
           Result = new DexiFltInterval();
         else
           Result = new DexiFltSingle(0.0d);
-        Result.FromString$RN30RemObjects$Elements$RTL$StringN17java$lang$BooleanN34RemObjects$Elements$System$Boolean(aStr, aInvariant);
+        Result.SetFromString(aStr, aInvariant);
       }
       catch (Throwable e) {
         throw new EDexiError(RemObjects.Elements.RTL.String.Format("Errorneous Float value(s): \"{0}\"", new Object[] {aStr}));
@@ -882,7 +882,7 @@ public abstract class DexiValue implements IUndoable {
    * The integer parse is tried first, so text it accepts never becomes a float value; only when
    * both parses fail is the generic EDexiError thrown.
    */
-  public static DexiValue FromString$SRN30RemObjects$Elements$RTL$StringN17java$lang$BooleanN34RemObjects$Elements$System$Boolean(DexiValue.MetaClass meta, String aStr, boolean aInvariant) {
+  public static DexiValue MetaFromString(DexiValue.MetaClass meta, String aStr, boolean aInvariant) {
     try {
       DexiValue Result = null;
       if (RemObjects.Elements.RTL.String.IsNullOrEmpty(aStr)) return Result;

@@ -40,7 +40,7 @@ final class GetScalesForClosure {
                             ((Closeable) lEnum).close();
                         }
                         catch (IOException e) {
-                            throw rethrow$(e);
+                            throw sneakyThrow(e);
                         }
                     }
                 }
@@ -51,7 +51,7 @@ final class GetScalesForClosure {
 
     // rethrows a checked exception without declaring it
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // The cast is unchecked and erased, so the thrown exception propagates with its own type.
         throw (T) thrown;
     }

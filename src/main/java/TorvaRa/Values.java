@@ -176,7 +176,7 @@ public class Values {
      * Scales the numbers so that they sum to aSum; numbers that sum to 0 stay as they are. A new
      * array goes into aArray.Value.
      */
-    public static void NormSum$SBaN16java$lang$DoubleN33RemObjects$Elements$System$DoubleN15TorvaRa$FloatN18TorvaRa$FltArrayN16java$lang$DoubleN33RemObjects$Elements$System$DoubleN15TorvaRa$Float(VarParameter<double[]> aArray, double aSum) {
+    public static void NormSum(VarParameter<double[]> aArray, double aSum) {
         double[] Result = aArray.Value.clone();
         double lSum = 0.0;
         for (double lFlt : Result) {
