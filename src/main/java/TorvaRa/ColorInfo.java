@@ -19,25 +19,25 @@ public class ColorInfo {
         @Unsigned byte Result = 0;
         // The unsigned shift and mask keep only the wanted byte; with fARGB 0x80FF0000 alpha reads
         // 0x80.
-        Result = (byte) (byte) (0xFF & ((fARGB >>> (ColorInfo.AlphaShift)) & 0xFF));
+        Result = (byte) (0xFF & ((fARGB >>> (ColorInfo.AlphaShift)) & 0xFF));
         return (byte) (Result & 0xFF);
     }
 
     public @Unsigned byte getRed() {
         @Unsigned byte Result = 0;
-        Result = (byte) (byte) (0xFF & ((fARGB >>> (ColorInfo.RedShift)) & 0xFF));
+        Result = (byte) (0xFF & ((fARGB >>> (ColorInfo.RedShift)) & 0xFF));
         return (byte) (Result & 0xFF);
     }
 
     public @Unsigned byte getGreen() {
         @Unsigned byte Result = 0;
-        Result = (byte) (byte) (0xFF & ((fARGB >>> (ColorInfo.GreenShift)) & 0xFF));
+        Result = (byte) (0xFF & ((fARGB >>> (ColorInfo.GreenShift)) & 0xFF));
         return (byte) (Result & 0xFF);
     }
 
     public @Unsigned byte getBlue() {
         @Unsigned byte Result = 0;
-        Result = (byte) (byte) (0xFF & ((fARGB >>> (ColorInfo.BlueShift)) & 0xFF));
+        Result = (byte) (0xFF & ((fARGB >>> (ColorInfo.BlueShift)) & 0xFF));
         return (byte) (Result & 0xFF);
     }
 

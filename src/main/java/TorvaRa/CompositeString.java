@@ -40,19 +40,19 @@ public class CompositeString {
 
     public CompositeElement getElement(int aIdx) {
         CompositeElement Result = null;
-        Result = (CompositeElement) List.getItem__$mapped__(fElements, aIdx);
+        Result = List.getItem__$mapped__(fElements, aIdx);
         return Result;
     }
 
     public String getStr(int aIdx) {
         String Result = null;
-        Result = ((CompositeElement) List.getItem__$mapped__(fElements, aIdx)).getStr();
+        Result = List.getItem__$mapped__(fElements, aIdx).getStr();
         return Result;
     }
 
     public int getTag(int aIdx) {
         int Result = 0;
-        Result = ((CompositeElement) List.getItem__$mapped__(fElements, aIdx)).getTag();
+        Result = List.getItem__$mapped__(fElements, aIdx).getTag();
         return Result;
     }
 
@@ -72,7 +72,7 @@ public class CompositeString {
      */
     public CompositeString Copy() {
         CompositeString Result = null;
-        Result = (CompositeString) new CompositeString();
+        Result = new CompositeString();
         Result.Assign(this);
         return Result;
     }
@@ -86,7 +86,7 @@ public class CompositeString {
         if ((aCStr == null ? null : aCStr.fElements) == null) return;
         int last = aCStr.fElements.size()-1;
         for (int i = 0, end = last + 1; i != end; i++) {
-            CompositeElement lElement = (CompositeElement) List.getItem__$mapped__(aCStr.fElements, i);
+            CompositeElement lElement = List.getItem__$mapped__(aCStr.fElements, i);
             // Re-adds each piece as a new element rather than sharing the source's objects.
             Add(lElement.getStr(), lElement.getTag());
         }
@@ -115,7 +115,7 @@ public class CompositeString {
 
     public String ElementAsString(int aIdx) {
         String Result = null;
-        Result = ElementAsString((CompositeElement) List.getItem__$mapped__(fElements, aIdx));
+        Result = ElementAsString(List.getItem__$mapped__(fElements, aIdx));
         return Result;
     }
 

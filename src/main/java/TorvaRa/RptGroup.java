@@ -62,10 +62,7 @@ public class RptGroup extends RptText {
 	}
 
 	public void Add(RptElement aElement) {
-		RptElement tmp = null;
 		fElements.add(aElement);
-		tmp = aElement;
-		RptElement element = tmp;
 	}
 
 	public RptText Wr(String aText) {
@@ -277,7 +274,7 @@ public class RptGroup extends RptText {
 	}
 
 	public RptElement getElement(int aIdx) {
-		return (RptElement) List.getItem__$mapped__(fElements, aIdx);
+		return List.getItem__$mapped__(fElements, aIdx);
 	}
 
 	/**

@@ -341,29 +341,29 @@ public class RptHtmlWriter extends RptWriter {
 		// Patterns 0 and 5 draw the tree with spaces only. Pattern 5 also adds the parent
 		// attribute below and the script in WrEnd.
 		switch ( getReport().getTreePattern()) {
-		case 5:
-		case 0: {
+		case RptTreePattern.Lines:
+		case RptTreePattern.None: {
 			html = RptTree.TreePattern(fParameters.fTreeIndent, aRpt.getText(), "&nbsp;", "&nbsp;", "&nbsp;", "&nbsp;",
 					"&nbsp;");
 			break;
 		}
 
-		case 1: {
+		case RptTreePattern.PlusMinus: {
 			html = RptTree.TreePattern(fParameters.fTreeIndent, aRpt.getText(), "&nbsp;", "|", "+", "+", "-");
 			break;
 		}
 
-		case 2: {
+		case RptTreePattern.Dots: {
 			html = RptTree.TreePattern(fParameters.fTreeIndent, aRpt.getText(), "&nbsp;", ".", ".", ".", "&nbsp;");
 			break;
 		}
 
-		case 3: {
+		case RptTreePattern.AllDots: {
 			html = RptTree.AllDotsPattern(fParameters.fTreeIndent, aRpt.getText(), ".", "&nbsp;");
 			break;
 		}
 
-		case 4: {
+		case RptTreePattern.Unicode: {
 			html = RptTree.TreePattern(fParameters.fTreeIndent, aRpt.getText(), "&nbsp;", "&#x2502;", "&#x251c;",
 					"&#x2514;", "&#x2500;");
 			break;
@@ -373,21 +373,18 @@ public class RptHtmlWriter extends RptWriter {
 		String parentValue;
 		// A parent attribute is written only under pattern 5, and only when getParents() already
 		// holds this item's parent. Otherwise the lookup gives null and no attribute is written.
-		boolean isJs = aRpt.getParent() != null && getReport().getTreePattern() == 5;
+		boolean isJs = aRpt.getParent() != null && getReport().getTreePattern() == RptTreePattern.Lines;
 		if (isJs) {
 			HashMap<RptTreeParent, String> parents = getParents();
 			RptTreeParent key = aRpt.getParent();
-			String parent = null;
-			parent = parents.get(key);
-			parentValue = parent;
+			parentValue = parents.get(key);
 
 		} else
 			parentValue = null;
 
 		;
-		String parentText = parentValue;
-		String parentAttr = (!RemObjects.Elements.RTL.String.op_Equality(parentText, null))
-				? String.format(" data-dex-parent=\"%s\"", parentText)
+		String parentAttr = (!RemObjects.Elements.RTL.String.op_Equality(parentValue, null))
+				? String.format(" data-dex-parent=\"%s\"", parentValue)
 				: "";
 		Wr(String.format("<span class=\"tree\"%s>%s</span>", parentAttr, html));
 	}
@@ -395,7 +392,7 @@ public class RptHtmlWriter extends RptWriter {
 	public RptHtmlWriter(RptReport aReport, RptHtmlParameters aParameters) {
 		super(null);
 		// A null aParameters is replaced by the defaults. The report is written once they are set.
-		fParameters = (aParameters == null) ? (RptHtmlParameters) new RptHtmlParameters() : aParameters;
+		fParameters = (aParameters == null) ? new RptHtmlParameters() : aParameters;
 		fInLiner = false;
 		if (aReport != null) {
 			AddReport(aReport);
@@ -412,7 +409,7 @@ public class RptHtmlWriter extends RptWriter {
 	public void WrEnd() {
 		// The script is written only for pattern 5, the pattern that emits data-dex-parent
 		// attributes.
-		if (getReport().getTreePattern() == 5) {
+		if (getReport().getTreePattern() == RptTreePattern.Lines) {
 			Wr(fParameters.Script());
 		}
 

@@ -16,7 +16,7 @@ public class RptJsonWriter extends RptWriter {
   }
 
   protected void WrJson(String aName, int aValue) {
-    Wr(String.format("\"%s\":%d,", aName, (int)aValue));
+    Wr(String.format("\"%s\":%d,", aName, aValue));
   }
 
   protected void WrJson(String aName, double aValue) {
@@ -32,7 +32,7 @@ public class RptJsonWriter extends RptWriter {
       // Alignment 1 is treated as the default and is not written. Other values are written as
       // strings, e.g. 2 gives "HIntAlign":"2",.
       if (aAlign != 1)
-        WrJson(aKey, (Integer.valueOf((int)aAlign)).toString());
+        WrJson(aKey, (Integer.valueOf(aAlign)).toString());
     }
   }
 

@@ -26,14 +26,12 @@ public class RptTable extends RptSection {
     while (fColumns.size() < aCount) {
       String item = Utils.IntToStr(fColumns.size() + 1);
 
-      String added = null;
       fColumns.add(item);
-      added = item;
     }
     while (fColumns.size() > Math.max(aCount, 0)) {
       int index = fColumns.size() - 1;
 
-      String removed = fColumns.remove(index);
+      fColumns.remove(index);
     }
   }
 
@@ -51,9 +49,7 @@ public class RptTable extends RptSection {
   public void AddColumn(String aName) {
     if (fColumns == null) fColumns = new ArrayList<>();
 
-    String added = null;
     fColumns.add(aName);
-    added = aName;
   }
 
   public RptRow NewRow() { RptRow Result = null;

@@ -34,17 +34,17 @@ public class RptTree extends RptText {
 					lAdd = aNone;
 					break;
 				}
-				case ((int)'*'): {
+				case TreeLink: {
 					Result = RemObjects.Elements.RTL.String.op_Addition(Result, aLink);
 					lAdd = aLine;
 					break;
 				}
-				case ((int)'+'): {
+				case TreeLast: {
 					Result = RemObjects.Elements.RTL.String.op_Addition(Result, aLast);
 					lAdd = aLine;
 					break;
 				}
-				case ((int)'-'): {
+				case TreeLine: {
 					Result = RemObjects.Elements.RTL.String.op_Addition(Result, aLine);
 					lAdd = aLine;
 					break;

@@ -37,12 +37,10 @@ public abstract class RptWriter {
 					if(fParents.containsKey(aParent)) fParents.remove(aParent);
 				}
 				else {
-					String s = fParents.put(aParent, parentId);
+					fParents.put(aParent, parentId);
 				}
 			}
-			String value = null;
-			value = fParents.get(aParent);
-			Result = value;
+			Result = fParents.get(aParent);
 		}
 		return Result;
 	}
@@ -62,37 +60,36 @@ public abstract class RptWriter {
 		String trimmed = null;
 		// The key is trimmed and upper-cased, so " date " matches DATE. Unknown keys give null.
 		trimmed = RemObjects.Elements.RTL.String.Trim__$mapped__(aKey, RemObjects.Elements.RTL.String.WhiteSpaceCharacters);
-		String trimmedKey = trimmed;
-		aKey = trimmedKey.toUpperCase(java.util.Locale.ROOT);
-		String s;
+		aKey = trimmed.toUpperCase(java.util.Locale.ROOT);
+		String lMapped;
 		if (RemObjects.Elements.RTL.String.op_Equality(aKey, "DATE") ? true : RemObjects.Elements.RTL.String.op_Equality(aKey, "DATE_SHORT")) {
-			s = DateTime.ToShortDateString__$mapped__(fReportDate, TimeZone.getLocal());
+			lMapped = DateTime.ToShortDateString__$mapped__(fReportDate, TimeZone.getLocal());
 		}
 		else if (RemObjects.Elements.RTL.String.op_Equality(aKey, "DATE_LONG")) {
-			s = DateTime.ToLongPrettyDateString__$mapped__(fReportDate, TimeZone.getLocal());
+			lMapped = DateTime.ToLongPrettyDateString__$mapped__(fReportDate, TimeZone.getLocal());
 		}
 		else if (RemObjects.Elements.RTL.String.op_Equality(aKey, "TIME") ? true : RemObjects.Elements.RTL.String.op_Equality(aKey, "TIME_SHORT")) {
 			// H is the 24-hour clock without a leading zero; TIME_LONG uses HH.
-			s = DateTime.ToString__$mapped____(fReportDate, "H:mm", TimeZone.getLocal());
+			lMapped = DateTime.ToString__$mapped____(fReportDate, "H:mm", TimeZone.getLocal());
 		}
 		else if (RemObjects.Elements.RTL.String.op_Equality(aKey, "TIME_LONG")) {
-			s = DateTime.ToString__$mapped____(fReportDate, "HH:mm:ss", TimeZone.getLocal());
+			lMapped = DateTime.ToString__$mapped____(fReportDate, "HH:mm:ss", TimeZone.getLocal());
 		}
 		else if (RemObjects.Elements.RTL.String.op_Equality(aKey, "DATETIME") ? true : RemObjects.Elements.RTL.String.op_Equality(aKey, "DATETIME_SHORT")) {
 			// Joins the short date and short time macros with one space.
-			String s1 = MapMacro("DATE_SHORT");
-			String dateShort = s1 == null ? null : RemObjects.Elements.RTL.__Extensions.ToString(s1);
-			s = RemObjects.Elements.System.__Global.op_Addition((dateShort == null ? " " : dateShort + " "), MapMacro("TIME_SHORT"));
+			String lDate = MapMacro("DATE_SHORT");
+			String dateShort = lDate == null ? null : RemObjects.Elements.RTL.__Extensions.ToString(lDate);
+			lMapped = RemObjects.Elements.System.__Global.op_Addition((dateShort == null ? " " : dateShort + " "), MapMacro("TIME_SHORT"));
 		}
 		else if (RemObjects.Elements.RTL.String.op_Equality(aKey, "DATETIME_LONG")) {
-			String s1 = MapMacro("DATE_LONG");
-			String dateLong = s1 == null ? null : RemObjects.Elements.RTL.__Extensions.ToString(s1);
-			s = RemObjects.Elements.System.__Global.op_Addition((dateLong == null ? " " : dateLong + " "), MapMacro("TIME_LONG"));
+			String lDate = MapMacro("DATE_LONG");
+			String dateLong = lDate == null ? null : RemObjects.Elements.RTL.__Extensions.ToString(lDate);
+			lMapped = RemObjects.Elements.System.__Global.op_Addition((dateLong == null ? " " : dateLong + " "), MapMacro("TIME_LONG"));
 		}
 		else {
-			s = null;
+			lMapped = null;
 		}
-		Result = s;
+		Result = lMapped;
 		return Result;
 	}
 
@@ -157,14 +154,9 @@ public abstract class RptWriter {
 	public void Wr(String aStr) {
 
 		//NOTE our StringBuilder is non-nil
-		StringBuilder result = null;
-		StringBuilder nullResult = null;
-		if (RemObjects.Elements.RTL.String.op_Equality(aStr, null)) {
-			result = nullResult;
-		} else {
-			result = fBuild.append(aStr);
+		if (!RemObjects.Elements.RTL.String.op_Equality(aStr, null)) {
+			fBuild.append(aStr);
 		}
-		StringBuilder builder = result;
 	}
 
 	/**
@@ -175,12 +167,6 @@ public abstract class RptWriter {
 			Wr(aStr);
 		}
 		fBuild.append(Environment.getLineBreak());
-
-		//NOTE our StringBuilder is non-nil
-		StringBuilder result = null;
-
-		result = fBuild;
-
 	}
 
 	public void WrBegin() {

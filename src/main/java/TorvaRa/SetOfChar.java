@@ -86,17 +86,11 @@ public class SetOfChar {
 	}
 
 	public void Exclude(char aChar) {
-		int found = 0;
-
-		int foundCopy = 0;
-		found = 0;
-		found = fChars.indexOf(Character.toString(aChar), 0);
-		foundCopy = found;
-		int pos = foundCopy;
+		int lPos = fChars.indexOf(Character.toString(aChar), 0);
 		// Only the first occurrence is removed. That is the only one while the set holds no
 		// duplicates.
-		if (pos >= 0) {
-			fChars = RemObjects.Elements.RTL.String.op_Addition(fChars.substring(0, pos), fChars.substring(pos + 1));
+		if (lPos >= 0) {
+			fChars = RemObjects.Elements.RTL.String.op_Addition(fChars.substring(0, lPos), fChars.substring(lPos + 1));
 		}
 	}
 
@@ -114,13 +108,8 @@ public class SetOfChar {
 
 	public boolean Contains(char aChar) {
 		boolean Result = false;
-		int found = 0;
-
-		int foundCopy = 0;
-		found = 0;
-		found = fChars.indexOf(Character.toString(aChar), 0);
-		foundCopy = found;
-		Result = foundCopy >= 0;
+		int lPos = fChars.indexOf(Character.toString(aChar), 0);
+		Result = lPos >= 0;
 		return Result;
 	}
 
