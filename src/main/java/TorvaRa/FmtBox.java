@@ -296,7 +296,7 @@ public class FmtBox extends RptAligned {
 
     public FmtBox getBox(int aIdx) {
         FmtBox Result = null;
-        Result = (FmtBox) List.getItem__$mapped__(fBoxList, aIdx);
+        Result = List.getItem__$mapped__(fBoxList, aIdx);
         return Result;
     }
 
@@ -326,9 +326,9 @@ public class FmtBox extends RptAligned {
             setIntAlign(fElement.getIntAlign().Copy());
             setExtAlign(fElement.getExtAlign().Copy());
         }
-        fOffset = (FmtLengths)new FmtLengths(0,0);
-        fIntLengths = (FmtLengths)new FmtLengths(0,0);
-        fExtLengths = (FmtLengths)new FmtLengths(0,0);
+        fOffset = new FmtLengths(0,0);
+        fIntLengths = new FmtLengths(0,0);
+        fExtLengths = new FmtLengths(0,0);
         fPrimaryDirection = (aElement == null ? 0 : aElement.getDirection());
         // Only sections and tables carry a page break; boxes for other elements keep 0.
         if (aElement instanceof RptSection) fPageBreak = ((aElement instanceof RptSection ? (RptSection)aElement : null).getPageBreak());
@@ -353,7 +353,7 @@ public class FmtBox extends RptAligned {
     /// extracts the child box and returns it
     public FmtBox Pull(int aIdx) {
         FmtBox Result = null;
-        Result = (FmtBox) List.getItem__$mapped__(fBoxList, aIdx);
+        Result = List.getItem__$mapped__(fBoxList, aIdx);
         // Removing the last child makes the box a leaf again, as getIsGroup sees it.
         fBoxList.remove(aIdx);
         return Result;

@@ -5,7 +5,7 @@ public class FmtDistances extends FmtHorizontalVertical<Double> {
     public double getDistance(int aDirection) {
         Double value = getValue(aDirection);
         // An unset component reads as 0.
-        return (value != null ? (double)((double)value) : 0.0);
+        return (value != null ? (double) value : 0.0);
     }
 
     public void setDistance(int aDirection, double value) {
@@ -32,7 +32,7 @@ public class FmtDistances extends FmtHorizontalVertical<Double> {
      */
     public static RptDimension Inches(double aDist) {
         RptDimension Result = null;
-        Result = new RptDimension(aDist, 4);
+        Result = new RptDimension(aDist, RptUnit.Inch);
         return Result;
     }
 
@@ -46,7 +46,7 @@ public class FmtDistances extends FmtHorizontalVertical<Double> {
 
     public FmtDistances Copy() {
         FmtDistances Result = null;
-        Result = (FmtDistances) new FmtDistances(Horizontal, Vertical);
+        Result = new FmtDistances(Horizontal, Vertical);
         return Result;
     }
 

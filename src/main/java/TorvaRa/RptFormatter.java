@@ -53,24 +53,24 @@ public class RptFormatter {
         int lCpi = aDir == 0 ? 10 : 6;
         // A missing dimension or unit 0 yields -1. MeasureExt stores that, and MeasureIntToExt
         // later replaces it with a length derived from the content.
-        if ((aDimension == null) ? true : (aDimension.fUnit == 0)) {
+        if ((aDimension == null) ? true : (aDimension.fUnit == RptUnit.Measure)) {
             Result = -1;
         } else {
             double lDistance = 0;
             switch (aDimension.fUnit) {
                 // Lengths are in character cells: 10 per inch across, 6 per inch down. Example:
                 // 25.4 mm across gives 10, and 72.27 points down gives 6.
-                case 3: {
+                case RptUnit.MM: {
                         // millimetres
                         lDistance = lCpi / 25.4 * aDimension.fDistance;
                     }
                     break;
-                case 4: {
+                case RptUnit.Inch: {
                         // inches
                         lDistance = lCpi * aDimension.fDistance;
                     }
                     break;
-                case 6: {
+                case RptUnit.Pt: {
                         // points
                         lDistance = lCpi / 72.27 * aDimension.fDistance;
                     }
@@ -104,24 +104,24 @@ public class RptFormatter {
         // Patterns 0 and 5 indent with spaces only, and any value outside 0 through 5 yields null
         // text.
         switch (getReport().getTreePattern()) {
-            case 0:
-            case 5: {
+            case RptTreePattern.None:
+            case RptTreePattern.Lines: {
                     Result = RptTree.TreePattern(getTreeIndent(), aText, " ", " ", " ", " ", " ");
                 }
                 break;
-            case 1: {
+            case RptTreePattern.PlusMinus: {
                     Result = RptTree.TreePattern(getTreeIndent(), aText, " ", "|", "+", "+", "-");
                 }
                 break;
-            case 2: {
+            case RptTreePattern.Dots: {
                     Result = RptTree.TreePattern(getTreeIndent(), aText, " ", ".", ".", ".", " ");
                 }
                 break;
-            case 3: {
+            case RptTreePattern.AllDots: {
                     Result = RptTree.AllDotsPattern(getTreeIndent(), aText, ".", " ");
                 }
                 break;
-            case 4: {
+            case RptTreePattern.Unicode: {
                     Result = RptTree.TreePattern(getTreeIndent(), aText, " ", "\u2502", "\u251c", "\u2514", "\u2500");
                 }
                 break;
@@ -341,11 +341,11 @@ public class RptFormatter {
                 // children's external lengths; across it, the largest child internal length.
                 // Example: horizontal children 3, 4 and 5 wide give an internal width of 12.
                 aBox.getIntLengths().setLength(aBox.getPrimaryDirection(),
-                        (int) (aBox.getIntLengths().getLength(aBox.getPrimaryDirection())
+                        aBox.getIntLengths().getLength(aBox.getPrimaryDirection())
                                 + aBox.getBox(i).getExtLengths().getLength(aBox.getPrimaryDirection()
-                        )));
+                        ));
                 aBox.getIntLengths().setLength(aBox.getSecondaryDirection(),
-                        (int) Math.max(aBox.getIntLengths().getLength(aBox.getSecondaryDirection()),
+                        Math.max(aBox.getIntLengths().getLength(aBox.getSecondaryDirection()),
                                 aBox.getBox(i).getIntLengths().getLength(aBox.getSecondaryDirection()
                                 )));
             }
@@ -370,7 +370,7 @@ public class RptFormatter {
         // keeps its converted length.
         if (aBox.getWidth() < 0) {
             double lDistance = (lRpt == null ? null : lRpt.getHDimension()) == null ? 1.0 : lRpt.getHDimension().fDistance;
-            if (((lRpt == null ? null : lRpt.getHDimension()) == null) ? true : (lRpt.getHDimension().fUnit == 0)) {
+            if (((lRpt == null ? null : lRpt.getHDimension()) == null) ? true : (lRpt.getHDimension().fUnit == RptUnit.Measure)) {
                 // With unit 0 the distance scales the content length; with no dimension the factor
                 // is 1.0. Example: distance 1.5 on content 10 wide gives 15.
                 aBox.setWidth((int) Math.max(0L, RemObjects.Elements.RTL.Math.Round(lDistance * aBox.getIntWidth())));
@@ -378,7 +378,7 @@ public class RptFormatter {
         }
         if (aBox.getHeight() < 0) {
             double lDistance = (lRpt == null ? null : lRpt.getVDimension()) == null ? 1.0 : lRpt.getVDimension().fDistance;
-            if (((lRpt == null ? null : lRpt.getVDimension()) == null) ? true : (lRpt.getVDimension().fUnit == 0)) {
+            if (((lRpt == null ? null : lRpt.getVDimension()) == null) ? true : (lRpt.getVDimension().fUnit == RptUnit.Measure)) {
                 aBox.setHeight((int) Math.max(0L, RemObjects.Elements.RTL.Math.Round(lDistance * aBox.getIntHeight())));
             }
         }

@@ -5,7 +5,6 @@ import RemObjects.Elements.RTL.ImmutableStack;
 import RemObjects.Elements.RTL.List;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Stack;
 
 //region Text format
@@ -45,7 +44,7 @@ public class RptTextFormatter extends RptFormatter {
     if ((aBox == null ? null : aBox.getElement()) instanceof RptEndLiner) {
       // An end liner without a matching begin is ignored, because popping an empty Stack throws.
       if (ImmutableStack.getCount__$mapped(fLiners) > 0) {
-        FmtRectangle lRect = (FmtRectangle) RemObjects.Elements.RTL.Stack.Pop__$mapped(fLiners);
+        RemObjects.Elements.RTL.Stack.Pop__$mapped(fLiners);
       }
     }
   }
@@ -62,7 +61,7 @@ public class RptTextFormatter extends RptFormatter {
   protected char LineChar(int aLines) { char Result = '\0';
     // More than one line selects lineChar2 ('=' by default). Otherwise lineChar1 ('_') is used.
     Result = aLines > 1 ? lineChar2 : lineChar1;
-    return (char)Result;
+    return Result;
   }
 
   public RptTextFormatter(RptReport aReport, FmtLengths aPageOffset, FmtLengths aPageLengths) {
@@ -87,7 +86,7 @@ public class RptTextFormatter extends RptFormatter {
   }
 
   public char getLineChar1() {
-    return (char) lineChar1;
+    return lineChar1;
   }
 
   public void setLineChar1(char value) {
@@ -95,7 +94,7 @@ public class RptTextFormatter extends RptFormatter {
   }
 
   public char getLineChar2() {
-    return (char) lineChar2;
+    return lineChar2;
   }
 
   public void setLineChar2(char value) {
@@ -132,7 +131,7 @@ public class RptTextFormatter extends RptFormatter {
         // This only peeks. EndBox pops after the children render, so nested liners still see the
         // outer one.
         if (ImmutableStack.getCount__$mapped(fLiners) > 0)
-          RenderLines((FmtRectangle) ImmutableStack.Peek__$mapped(fLiners), lRect, (!(lRpt instanceof RptEndLiner) ? null : (RptEndLiner)lRpt).getBeginLiner().getLines());
+          RenderLines(ImmutableStack.Peek__$mapped(fLiners), lRect, (!(lRpt instanceof RptEndLiner) ? null : (RptEndLiner)lRpt).getBeginLiner().getLines());
       } else {
         // Groups write no text of their own, only their children.
         if (!(lRpt instanceof RptGroup)) {
@@ -169,9 +168,7 @@ public class RptTextFormatter extends RptFormatter {
         SetPageNumber(pIdx);
         fCurrentTextPage = new RptTextPage();
 
-        RptTextPage page = null;
         fTextPages.add(fCurrentTextPage);
-        page = fCurrentTextPage;
         Iterable<FmtBox> boxes = getPage(pIdx).getBoxes();
         if (boxes != null) {
           for (FmtBox lBox : boxes) {
@@ -193,18 +190,17 @@ public class RptTextFormatter extends RptFormatter {
     if (aTo < 0)
       aTo = getTextPageCount() - 1;
     ClearContext();
-    int lastPage = aTo;
     int lPage = aFrom;
-    if (lPage <= lastPage)
-      for (int endPage = lastPage + 1; true;) {
+    if (lPage <= aTo)
+      for (int endPage = aTo + 1; true;) {
         // lCount is the index where this page's lines start in the output.
         int lCount = lOutList.size();
         RptTextPage lTextPage = getTextPage(lPage);
         // Trimming changes the stored page in place.
         lTextPage.TrimPage();
-        ArrayList<String> items = (ArrayList<String>)lTextPage;
+        ArrayList<String> items = lTextPage;
         if (items != null)
-          lOutList.addAll((Collection<String>)items);
+          lOutList.addAll(items);
         // every page after the first starts with a form feed, an empty one on a line of its own
         if (lCount > 0 && lCount == lOutList.size())
           lOutList.add("");

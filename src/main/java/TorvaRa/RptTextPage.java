@@ -16,10 +16,7 @@ public class RptTextPage extends ArrayList<String>{
    */
   protected void AssureLine(int aIdx) {
     while (this.size() < aIdx + 1) {
-
-      String placeholder = null;
       this.add("");
-      placeholder = "";
     }
   }
 
@@ -58,10 +55,7 @@ public class RptTextPage extends ArrayList<String>{
   public void Write(String aText) {
     if (RemObjects.Elements.RTL.String.IsNullOrEmpty(aText)) return;
     if (this.size() == 0) {
-
-      String placeholder = null;
       this.add("");
-      placeholder = "";
     }
     List.setItem__$mapped____(this, this.size() - 1, RemObjects.Elements.RTL.String.op_Addition(List.getItem__$mapped__(this, this.size() - 1), aText));
   }
@@ -73,22 +67,18 @@ public class RptTextPage extends ArrayList<String>{
     AssureRect(aRect);
     aText = Utils.PadTo(aText, aRect.Width, ' ');
     String lLine = List.getItem__$mapped__(this, aRect.Top);
-    String padded = null;
     String text = aText;
     if (RemObjects.Elements.RTL.String.op_Equality(text, null)) text = "";
     // Keeps the columns before Left and from Left + Width on. For "abcdefghij" with Left 3 and
     // Width 4, "abc" and "hij" remain around the text.
-    lLine = RemObjects.Elements.System.__Global.op_Addition(RemObjects.Elements.System.__Global.op_Addition(lLine.substring(0, aRect.Left), text), (String)lLine.substring( aRect.Left + aRect.Width));
+    lLine = RemObjects.Elements.System.__Global.op_Addition(RemObjects.Elements.System.__Global.op_Addition(lLine.substring(0, aRect.Left), text), lLine.substring( aRect.Left + aRect.Width));
     List.setItem__$mapped____(this, aRect.Top, lLine);
   }
 
   public void WriteLn(String aText) {
     this.Write(aText);
-
-    String placeholder = null;
     // Later writes continue on this new empty line.
     this.add("");
-    placeholder = "";
   }
 
   public void WriteLiner(FmtRectangle aRect, char aCh) {
@@ -115,7 +105,7 @@ public class RptTextPage extends ArrayList<String>{
    * lines remain as "".
    */
   public void TrimPage() {
-    int lastIdx =  (int) this.size() - 1;
+    int lastIdx = this.size() - 1;
     int i = 0;
     if (i <= lastIdx)
       for (int endIdx = lastIdx + 1; true;) {
