@@ -95,11 +95,11 @@ final class AssignmentFinder {
 							found++;
 							int[] currentValues = lNode.getCurrentValues();
 							int order = lNode.getAttribute().getScale().getOrder();
-							if (order == 0) {
+							if (order == DexiOrder.None) {
 								int dist = 0;
 								// On an unordered scale the gap to the nearest current value
 								// counts in both sums. With no current values the gap is 0.
-								if (((currentValues != null ? ((int[]) currentValues).length : 0) == 0)) {
+								if (((currentValues != null ? currentValues.length : 0) == 0)) {
 									dist = 0;
 								} else {
 									int minVal = Integer.MAX_VALUE;
@@ -125,7 +125,7 @@ final class AssignmentFinder {
 								// For current values {2,3} and value 5: if exactly one of order==1
 								// or fDirection==1 holds, dl=2 goes to sumLow. Otherwise dh=2 goes
 								// to sumHigh.
-								if ((order == 1) ^ (owner.fDirection == 1)) {
+								if ((order == DexiOrder.Ascending) ^ (owner.fDirection == 1)) {
 									dh = vMin - value;
 									dl = value - vMax;
 								} else {
@@ -160,40 +160,34 @@ final class AssignmentFinder {
 			int[] lAssignment = Utils.CopyIntArray(aAssignment, 0, -1);
 			for (int[] lRule : lNode.getRules()[lTarget]) {
 				boolean lSuccess = true;
-				for (int i = 0, _loopTo = ((lRule != null ? ((int[]) lRule).length : 0) - 1); i <= _loopTo; i++) {
+				for (int i = 0, lLast = ((lRule != null ? lRule.length : 0) - 1); i <= lLast; i++) {
 					DexiGenNode lInp = (lNode.getInputs().get(i));
 					Integer idxOfInput = 0;
 					idxOfInput = owner.fNodeToIndex.get(lInp);
-					Integer x = idxOfInput;
-					int inputIdx = (x != null ? x : 0);
+					int inputIdx = (idxOfInput != null ? idxOfInput : 0);
 					boolean ok = false;
-					int idx = 0;
-					int[] assignment = null;
 					boolean set = false;
-					assignment = lAssignment;
-					idx = inputIdx;
-					set = false;
 					// A non-negative rule entry fills an empty input only if that value is
 					// admissible. It must equal an input that is already set. A negative entry is
 					// written unchecked.
 					if (lRule[i] >= 0) {
-						if (assignment[idx] < 0) {
+						if (lAssignment[inputIdx] < 0) {
 							if (!lInp.IsAdmissible(lRule[i])) {
 								ok = set;
 							} else {
-								assignment[idx] = lRule[i];
+								lAssignment[inputIdx] = lRule[i];
 								set = true;
 								ok = set;
 							}
-						} else if (assignment[idx] != lRule[i]) {
+						} else if (lAssignment[inputIdx] != lRule[i]) {
 							ok = set;
 						} else {
-							assignment[idx] = lRule[i];
+							lAssignment[inputIdx] = lRule[i];
 							set = true;
 							ok = set;
 						}
 					} else {
-						assignment[idx] = lRule[i];
+						lAssignment[inputIdx] = lRule[i];
 						set = true;
 						ok = set;
 					}
@@ -207,12 +201,11 @@ final class AssignmentFinder {
 				}
 				// The inputs this rule wrote, including those from a rejected partial match, are
 				// reset before the next rule.
-				for (int i = 0, _loopTo1 = ((lRule != null ? ((int[]) lRule).length : 0) - 1); i <= _loopTo1; i++) {
+				for (int i = 0, lLast = ((lRule != null ? lRule.length : 0) - 1); i <= lLast; i++) {
 					DexiGenNode lInp = (lNode.getInputs().get(i));
 					Integer idxOfInput = 0;
 					idxOfInput = owner.fNodeToIndex.get(lInp);
-					Integer x = idxOfInput;
-					lAssignment[(x != null ? x : 0)] = aAssignment[(x != null ? x : 0)];
+					lAssignment[(idxOfInput != null ? idxOfInput : 0)] = aAssignment[(idxOfInput != null ? idxOfInput : 0)];
 				}
 			}
 		}

@@ -42,7 +42,7 @@ public class DexiDynaTrace extends DexiAlternatives {
    */
   public DexiDynaTrace(IDexiAlternative aAlt) throws Throwable {
     if (aAlt == null) {
-      throw (Throwable) new AssertionError("assigned(aAlt)");
+      throw new AssertionError("assigned(aAlt)");
     }
     
     fTraceEntry = -1;
@@ -63,8 +63,7 @@ public class DexiDynaTrace extends DexiAlternatives {
     
     fProbEvaluation = new DexiAlternative(getInitialAlternative().getName(), getInitialAlternative().getDescription());
     if (aAtts != null) {
-        Iterator iterator =(Iterator)
-        aAtts.iterator();
+        Iterator iterator = aAtts.iterator();
         if (iterator != null) {
             Throwable e = null;
             try {
@@ -86,9 +85,8 @@ public class DexiDynaTrace extends DexiAlternatives {
                               // nothing.
                               if (DexiValue.MetaClass.Instance.ValueIsDefined(lAltValue)) {
                                 VarParameter p = null;
-                                Distribution asDistribution = lAltValue.getAsDistribution();
-                                if (asDistribution != null) asDistribution = (Distribution)asDistribution.clone();
-                                Distribution lAltDistr = asDistribution;
+                                Distribution lAltDistr = lAltValue.getAsDistribution();
+                                if (lAltDistr != null) lAltDistr = (Distribution)lAltDistr.clone();
                                 // Normalizing works on the clone, not on the object returned by
                                 // getAsDistribution.
                                 p = new VarParameter(lAltDistr); Values.NormDistr(p, 3); lAltDistr = (Distribution) p.Value;
@@ -111,16 +109,15 @@ public class DexiDynaTrace extends DexiAlternatives {
                       
                       // Scales the sum to total 1.0; [1,0] and [0.5,0.5] sum to [1.5,0.5] and
                       // become [0.75,0.25].
-                      VarParameter p = new VarParameter(lDistr); Values.NormSum(p, 1.0); lDistr = (double[]) (Object) p.Value;
-                      fProbEvaluation.setValue(lAtt, (DexiValue) new DexiDistribution(0, lDistr));
+                      VarParameter p = new VarParameter(lDistr); Values.NormSum(p, 1.0); lDistr = (double[]) p.Value;
+                      fProbEvaluation.setValue(lAtt, new DexiDistribution(0, lDistr));
                     }
                 }
               }
               catch(Throwable e1){e = e1;}
             // The iterator is closed before any failure from the loop is rethrown.
             if (iterator instanceof Closeable) {
-                Closeable c =(Closeable)
-                (!(iterator instanceof Closeable) ? null : (!(iterator instanceof Closeable) ? null : (Closeable)iterator));
+                Closeable c = !(iterator instanceof Closeable) ? null : (!(iterator instanceof Closeable) ? null : (Closeable)iterator);
                 c.close();
             }
             if (e != null) throw e;
@@ -151,13 +148,9 @@ public class DexiDynaTrace extends DexiAlternatives {
           IDexiAlternative lAlt = getAlternative(index);
           
           String altText = String.format("%s: ", lAlt.getName());
-          StringBuilder altResult = null;
-          StringBuilder altNull = null;
-          if (RemObjects.Elements.RTL.String.op_Equality(altText, (String) null)) altResult = altNull; else altResult = sb.append(altText);
-          StringBuilder builder = altResult;
+          if (!RemObjects.Elements.RTL.String.op_Equality(altText, (String) null)) sb.append(altText);
           if (aAtts != null) {
-              Iterator iterator = (Iterator)
-              aAtts.iterator();
+              Iterator iterator = aAtts.iterator();
               if (iterator != null) {
                   Throwable e = null;
                   try {
@@ -165,15 +158,12 @@ public class DexiDynaTrace extends DexiAlternatives {
                       DexiAttribute lAtt = (DexiAttribute) iterator.next();
                     
                     String attText = String.format(" %s=%s", lAtt.getName(), lAlt.getValue(lAtt).getAsString());
-                    StringBuilder attResult = null;
-                    StringBuilder attNull = null;
-                    if (RemObjects.Elements.RTL.String.op_Equality(attText, (String) null)) attResult = attNull; else attResult = sb.append(attText);
-                    StringBuilder builder1 = attResult;
+                    if (!RemObjects.Elements.RTL.String.op_Equality(attText, (String) null)) sb.append(attText);
                   }
               }
               catch(Throwable e1){e = e1;}
               if (iterator instanceof Closeable) {
-                  Closeable c = (Closeable)(!(iterator instanceof Closeable) ? null : (!(iterator instanceof Closeable) ? null : (Closeable)iterator));
+                  Closeable c = !(iterator instanceof Closeable) ? null : (!(iterator instanceof Closeable) ? null : (Closeable)iterator);
                   c.close();
               }
               if (e != null) throw e;
@@ -181,23 +171,16 @@ public class DexiDynaTrace extends DexiAlternatives {
           }
       
           if (index == getTraceEntry()) {
-          StringBuilder traceResult = null;
-          StringBuilder traceNull = null;
-          if (RemObjects.Elements.RTL.String.op_Equality(" <==", (String) null)) traceResult = traceNull; else traceResult = sb.append(" <==");
-          StringBuilder str = traceResult;}
+          if (!RemObjects.Elements.RTL.String.op_Equality(" <==", (String) null)) sb.append(" <==");}
           
           sb.append(Environment.getLineBreak());
         
         } while (++index != end);
       }
       
-    StringBuilder altResult = null;
-    StringBuilder altNull = null;
-    if (RemObjects.Elements.RTL.String.op_Equality("ProbEval: ", (String) null)) altResult = altNull; else altResult = sb.append("ProbEval: ");
-    StringBuilder builder = altResult;
+    if (!RemObjects.Elements.RTL.String.op_Equality("ProbEval: ", (String) null)) sb.append("ProbEval: ");
     if (aAtts != null) {
-            Iterator iterator = (Iterator)
-                aAtts.iterator();
+            Iterator iterator = aAtts.iterator();
             if (iterator != null) {
                 Throwable e = null;
                 try {
@@ -207,15 +190,12 @@ public class DexiDynaTrace extends DexiAlternatives {
                     // Needs a prior ProbEvaluate with a trace entry set, since otherwise
                     // getProbEvaluation() returns null.
                     String attText = String.format(" %s=%s", lAtt.getName(),getProbEvaluation().getValue(lAtt).getAsString());
-                    StringBuilder attResult = null;
-                    StringBuilder attNull = null;
-                    if (RemObjects.Elements.RTL.String.op_Equality(attText, (String) null)) attResult = attNull; else attResult = sb.append(attText);
-                    StringBuilder builder1 = attResult;
+                    if (!RemObjects.Elements.RTL.String.op_Equality(attText, (String) null)) sb.append(attText);
                 }
             }
             catch(Throwable e1){e = e1;}
             if (iterator instanceof Closeable) {
-                Closeable c = (Closeable)(!(iterator instanceof Closeable) ? null : (!(iterator instanceof Closeable) ? null : (Closeable)iterator));
+                Closeable c = !(iterator instanceof Closeable) ? null : (!(iterator instanceof Closeable) ? null : (Closeable)iterator);
                 c.close();
             }
             if (e != null) throw e;

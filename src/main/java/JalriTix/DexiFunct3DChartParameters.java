@@ -80,7 +80,7 @@ public class DexiFunct3DChartParameters {
    */
   public DexiFunct3DChartParameters(int[] aDimension) throws Throwable {
     if ((aDimension != null ? aDimension.length : 0) < 2) {
-      throw (Throwable) new AssertionError("(length(aDimension) >= 2)");
+      throw new AssertionError("(length(aDimension) >= 2)");
     }
     
     fDimension = aDimension;
@@ -169,13 +169,11 @@ public class DexiFunct3DChartParameters {
   public void ResetMatch() {
     // -1 and -2 mark the two charted arguments; others hold a fixed value index
     fMatch = Utils.NewIntArray(getArgs(), 0);
-    int fAtt1Idx = this.fAtt1Idx;
     // An index outside 0..getArgs()-1 is simply left unmarked. When both indices are equal, the -2
     // overwrites the -1.
     if ((0 > fAtt1Idx ? 0 : fAtt1Idx < getArgs() ? 1 : 0) != 0) {
       fMatch[fAtt1Idx] = -1; 
     }
-    int fAtt2Idx = this.fAtt2Idx;
     if ((0 > fAtt2Idx ? 0 : fAtt2Idx < getArgs() ? 1 : 0) != 0) {
       fMatch[fAtt2Idx] = -2;
     }

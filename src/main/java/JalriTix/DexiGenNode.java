@@ -25,47 +25,43 @@ public class DexiGenNode {
         fRules = (ArrayList<int[]>[]) new ArrayList[getAttribute().
                                                       getScale().getCount()];
         {
-            int _2 = (int) ((getAttribute().getScale().getCount()) - 1);
-            int _1 = (int) (0);
-            if (_1 <= _2) {
+            int lLast = getAttribute().getScale().getCount() - 1;
+            int lClass = 0;
+            if (lClass <= lLast) {
                 // Turns the inclusive upper bound into an exclusive stop value. When the count is
                 // zero the guard above skips the loop entirely.
-                _2++;
+                lLast++;
                 do {
-                    fRules[_1] = (ArrayList<int[]>) new ArrayList<int[]>();
-                } while (++_1 != _2);
+                    fRules[lClass] = new ArrayList<int[]>();
+                } while (++lClass != lLast);
             }
         }
         {
-            int _2 = (int) ((lFunct.getCount()) - 1);
-            int _1 = (int) (0);
-            if (_1 <= _2) {
-                _2++;
+            int lLast = lFunct.getCount() - 1;
+            int lRule = 0;
+            if (lRule <= lLast) {
+                lLast++;
                 do {
-                    if (lFunct.getRuleDefined(_1)) {
-                        int[] lArgs = lFunct.getArgValues(_1);
-                        int[] lClasses = lFunct.getRuleValue(_1).
+                    if (lFunct.getRuleDefined(lRule)) {
+                        int[] lArgs = lFunct.getArgValues(lRule);
+                        int[] lClasses = lFunct.getRuleValue(lRule).
                                            getAsIntSet();
                         {
                             // A null class set counts as empty, so the rule adds nothing.
-                            int _4 = (int) ((((lClasses != null ? lClasses.length :
-                                                                  0)) - 1));
-                            int _3 = (int) (0);
-                            if (_3 <= _4) {
-                                _4++;
+                            int lLastIdx = (lClasses != null ? lClasses.length : 0) - 1;
+                            int lIdx = 0;
+                            if (lIdx <= lLastIdx) {
+                                lLastIdx++;
                                 do {
-                                    int[] tmp = null;
                                     // A rule whose value set holds several classes puts the same
                                     // lArgs array into each of those class lists. Every class
                                     // index must lie in 0..count-1 or this indexing throws.
-                                    fRules[lClasses[_3]].add(lArgs);
-                                    tmp = lArgs;
-                                    int[] args = tmp;
-                                } while (++_3 != _4);
+                                    fRules[lClasses[lIdx]].add(lArgs);
+                                } while (++lIdx != lLastIdx);
                             }
                         }
                     }
-                } while (++_1 != _2);
+                } while (++lRule != lLast);
             }
         }
     }
@@ -75,7 +71,7 @@ public class DexiGenNode {
         // AddLink.
         return ((getAttCount() == 0) ? null :
                         ((DexiAttribute) RemObjects.Elements.RTL.List.getItem__$mapped__((ArrayList) fAttributes,
-                                                                                         (int) (0))));
+                                                                                         0)));
     }
 
     public DexiList<DexiAttribute> getAttributes() {
@@ -137,10 +133,7 @@ public class DexiGenNode {
         if (!(aAttribute != null))
             throw new AssertionError("(aAttribute <> nil)");
         fAttributes = new DexiList<DexiAttribute>();
-        DexiAttribute tmp = null;
         fAttributes.add(aAttribute);
-        tmp = aAttribute;
-        DexiAttribute attribute = tmp;
         // Runs after the attribute is stored because MakeRules reads it back through getAttribute.
         MakeRules();
     }
@@ -163,10 +156,7 @@ public class DexiGenNode {
         // Created lazily, so a node without inputs keeps fInputs null and getInputs returns null.
         if (fInputs == null)
             fInputs = new ArrayList<DexiGenNode>();
-        DexiGenNode tmp = null;
         fInputs.add(aInput);
-        tmp = aInput;
-        DexiGenNode node = tmp;
     }
 
     public void AddOutput(DexiGenNode aOutput) {
@@ -175,19 +165,15 @@ public class DexiGenNode {
             return;
         if (fOutputs == null)
             fOutputs = new ArrayList<DexiGenNode>();
-        DexiGenNode tmp = null;
         fOutputs.add(aOutput);
-        tmp = aOutput;
-        DexiGenNode node = tmp;
     }
 
     public boolean IsAdmissible(int aValue) {
         boolean Result = false;
-        int value = (int) (aValue);
         // Values must lie in 0..count-1 of the node's scale; with 3 values, 3 is rejected.
-        Result = ((0 > value) ?
+        Result = ((0 > aValue) ?
                           false :
-                          value < getAttribute().getScale().getCount());
+                          aValue < getAttribute().getScale().getCount());
         // A null admissible set means every in-range value is admissible.
         if (Result && fAdmissible != null)
             Result = TorvaRa.Values.IntSetMember(fAdmissible, aValue);
@@ -214,11 +200,9 @@ public class DexiGenNode {
                                     if ((aWrt != null ? aWrt.length : 0) != (left != null ? left.length : 0)) {
                                         throw new AssertionError("(length(aOpt) = length(aBound))");
                                     }
-                                    int sum = (int) (0);
-                                    int last = (int) (
-                                            (aWrt != null ? aWrt.length : 0) - (
-                                                    int) (1));
-                                    int index = (int) (0);
+                                    int sum = 0;
+                                    int last = (aWrt != null ? aWrt.length : 0) - 1;
+                                    int index = 0;
                                     if (index <= last) {
                                         last++;
                                         do
@@ -226,15 +210,13 @@ public class DexiGenNode {
                                                     aWrt[index] - left[index]);
                                         while (++index != last);
                                     }
-                                    int d1 = (int) (sum);
+                                    int d1 = sum;
                                     if ((aWrt != null ? aWrt.length : 0) != (right != null ? right.length : 0)) {
                                         throw new AssertionError("(length(aOpt) = length(aBound))");
                                     }
-                                    sum = (int) (0);
-                                    last = (int) (
-                                            (aWrt != null ? aWrt.length : 0) - (
-                                                    int) (1));
-                                    index = (int) (0);
+                                    sum = 0;
+                                    last = (aWrt != null ? aWrt.length : 0) - 1;
+                                    index = 0;
                                     if (index <= last) {
                                         last++;
                                         do
@@ -242,19 +224,17 @@ public class DexiGenNode {
                                                     aWrt[index] - right[index]);
                                         while (++index != last);
                                     }
-                                    int d2 = (int) (sum);
-                                    Result = (int) (d1 - d2);
+                                    int d2 = sum;
+                                    Result = d1 - d2;
                                     if (Result == 0) {
-                                        last = (int) (
-                                                (left != null ? left.length : 0) -
-                                                (int) (1));
-                                        index = (int) (0);
+                                        last = (left != null ? left.length : 0) - 1;
+                                        index = 0;
                                         if (index <= last) {
                                             last++;
                                             do {
                                                 Result = TorvaRa.Utils.Compare(
-                                                        (int) (left[index]),
-                                                        (int) (right[index]));
+                                                        left[index],
+                                                        right[index]);
                                                 if (Result != 0) {
                                                     return Result;
                                                 }

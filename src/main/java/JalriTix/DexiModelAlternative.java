@@ -71,7 +71,7 @@ public class DexiModelAlternative extends DexiObject implements IDexiAlternative
             return DexiModelAlternative.class;
         }
 
-        public Object new__3(DexiModel aModel,
+        public Object new_(DexiModel aModel,
 										 int aIdx)
         {
             return new DexiModelAlternative(aModel, aIdx);

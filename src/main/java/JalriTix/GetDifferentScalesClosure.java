@@ -19,21 +19,21 @@ final class GetDifferentScalesClosure {
      */
     void AddScale(DexiAttribute aAtt) {
         if (aAtt.getScale() != null) {
-            boolean lAdd = false;
+            boolean lListed = false;
             int ScaleIdx = 0;
             // An empty list gives lLastScale -1, so the first scale is always added.
             int lLastScale = (this.lResult.size() - 1);
             if (ScaleIdx <= lLastScale) {
                 do {
-                    // lAdd becomes true when an equal scale is already listed, and true means
+                    // lListed becomes true when an equal scale is already listed, and true means
                     // skip.
                     if (aAtt.getScale().EqualTo((DexiScale)(((DexiEntry) List.getItem__$mapped__((ArrayList) this.lResult, ScaleIdx))).getObj())) {
-                        lAdd = true;
+                        lListed = true;
                         break;
                     }
                 } while (ScaleIdx++ != lLastScale);
             }
-            if (!lAdd) {
+            if (!lListed) {
                 this.lResult.Add(aAtt.getName(), aAtt.getScale());
             }
         }

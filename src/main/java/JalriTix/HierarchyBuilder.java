@@ -38,7 +38,7 @@ final class HierarchyBuilder {
 		}
 		// Inputs of a pruned attribute are never collected, so they get no node of their own.
 		if (((aAtt.getInpCount() > 0) ? (!owner.IsPruned(aAtt)) : false)) {
-			for (int i = 0, _loopTo = (aAtt.getInpCount() - 1); i <= _loopTo; i++) {
+			for (int i = 0, lLast = (aAtt.getInpCount() - 1); i <= lLast; i++) {
 				CollectAttributes(aAtt.getInputs(i));
 			}
 		}
@@ -54,11 +54,11 @@ final class HierarchyBuilder {
 		}
 		for (DexiGenNode lNode : owner.fNodes) {
 			DexiAttribute lParent = lNode.getAttribute().getParent();
-			DexiGenNode tempVar = null;
+			DexiGenNode lParentNode = null;
 			if (lParent != null) {
-				tempVar = owner.fAttToNode.get(lParent);
+				lParentNode = owner.fAttToNode.get(lParent);
 			}
-			lNode.AddOutput(tempVar);
+			lNode.AddOutput(lParentNode);
 		}
 	}
 
@@ -69,43 +69,38 @@ final class HierarchyBuilder {
 	void IncludeLinks() throws Throwable {
 		for (DexiAttribute lLink : lLinkList) {
 			DexiAttribute lAtt = lLink.getLink();
-			DexiGenNode tempVar = null;
+			DexiGenNode lNode = null;
 			if (lAtt != null) {
-				DexiGenNode temp = owner.fAttToNode.get(lAtt);
-				tempVar = temp;
+				lNode = owner.fAttToNode.get(lAtt);
 			}
-			DexiGenNode lNode = tempVar;
 			if (lNode == null) {
 				owner.NewNode(lAtt);
-				DexiGenNode tempVar3 = null;
 				if (lAtt != null) {
-					DexiGenNode temp3 = owner.fAttToNode.get(lAtt);
-					tempVar3 = temp3;
+					lNode = owner.fAttToNode.get(lAtt);
 				}
-				lNode = tempVar3;
 			}
 			lNode.AddLink(lLink);
-			boolean tempVar5 = false;
+			boolean lHasNode = false;
 			if (lNode != null) {
-				tempVar5 = true;
+				lHasNode = true;
 			}
-			if (!tempVar5) {
+			if (!lHasNode) {
 				if (owner.fAttToNode.containsKey(lLink)) {
 					Dictionary.Remove__$mapped__(owner.fAttToNode, lLink);
 				}
 			} else {
 				// Mapping the link to the shared node lets Structure find that node as an input of
 				// the link's parent.
-				DexiGenNode temp5 = owner.fAttToNode.put(lLink, lNode);
+				owner.fAttToNode.put(lLink, lNode);
 			}
 			DexiAttribute lParent = lLink.getParent();
-			DexiGenNode tempVar6 = null;
+			DexiGenNode lParentNode = null;
 			if (lParent != null) {
-				tempVar6 = owner.fAttToNode.get(lParent);
+				lParentNode = owner.fAttToNode.get(lParent);
 			}
 			// A node gets one output for its own attribute's parent and one for each link's
 			// parent.
-			lNode.AddOutput(tempVar6);
+			lNode.AddOutput(lParentNode);
 		}
 	}
 
@@ -128,18 +123,15 @@ final class HierarchyBuilder {
 				return;
 			}
 		}
-		for (int i = 0, _loopTo = (aNode.getAttribute().getInpCount() - 1); i <= _loopTo; i++) {
-			DexiAttribute tempVar = null;
+		for (int i = 0, lLast = (aNode.getAttribute().getInpCount() - 1); i <= lLast; i++) {
+			DexiAttribute lAtt = null;
 			if (aNode.getAttribute() != null) {
-				tempVar = aNode.getAttribute().getInputs(i);
+				lAtt = aNode.getAttribute().getInputs(i);
 			}
-			DexiAttribute lAtt = tempVar;
-			DexiGenNode tempVar3 = null;
+			DexiGenNode lNode = null;
 			if (lAtt != null) {
-				DexiGenNode temp = owner.fAttToNode.get(lAtt);
-				tempVar3 = temp;
+				lNode = owner.fAttToNode.get(lAtt);
 			}
-			DexiGenNode lNode = tempVar3;
 			if (lNode != null) {
 				aNode.AddInput(lNode);
 				// A node shared through links is entered once from each parent.
