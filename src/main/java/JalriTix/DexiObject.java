@@ -93,9 +93,9 @@ public class DexiObject implements INameable, IUndoable
             {
                 fFinalizedObjects++;
             }
-            catch (Throwable rethrow)
+            catch (Throwable lError)
             {
-                pending = rethrow;
+                pending = lError;
             }
             super.finalize(  );
             if (pending != null)

@@ -32,7 +32,7 @@ public class DexiPlusMinusReport extends DexiReport {
      */
     protected void TabColumns(RptTable aTable, int[] aRange) {
         aTable.AddColumn("Attribute");
-        for( int i = 0 , __end = (aRange == null ? 0 : aRange.length) - 1 ; i <= __end ; i++ ) 
+        for( int i = 0 , lLast = (aRange == null ? 0 : aRange.length) - 1 ; i <= lLast ; i++ ) 
             aTable.AddColumn(Utils.IntToStr(aRange[i]));
     }
 
@@ -43,7 +43,7 @@ public class DexiPlusMinusReport extends DexiReport {
         lHead.NewCell().Wr("Attribute", getFormatTableHead());
         // Header labels: 0 shows the alternative's name, a positive difference gets "+" (as in
         // "+2"), and a negative one keeps its own minus sign (as in "-1").
-        for( int i = 0 , __end = (aRange == null ? 0 : aRange.length) - 1 ; i <= __end ; i++ )
+        for( int i = 0 , lLast = (aRange == null ? 0 : aRange.length) - 1 ; i <= lLast ; i++ )
             if( aRange[i] == 0 )
                 lHead.NewCell().Wr(getModel().getAlternative(getAlternative()).getName(), getFormatTableHead());
             else if( aRange[i] > 0 )
@@ -64,7 +64,7 @@ public class DexiPlusMinusReport extends DexiReport {
         }
         // Only the 0 column receives the root value. Other cells are created empty so the row
         // still has one cell per column.
-        for( int i = 0 , __end = (aRange == null ? 0 : aRange.length) - 1 ; i <= __end ; i++ ) {
+        for( int i = 0 , lLast = (aRange == null ? 0 : aRange.length) - 1 ; i <= lLast ; i++ ) {
             RptCell lCell = lRow.NewCell();
             if( aRange[i] == 0 ) {
                 DexiValue lMainValue = getModel().getAlternative(getAlternative()).getValue(getRoot());
@@ -97,7 +97,7 @@ public class DexiPlusMinusReport extends DexiReport {
                 lLow = lMainValue.getLowInt();
                 lHigh = lMainValue.getHighInt();
                 // alternative values
-                for( int i = 0 , __end = (aRange == null ? 0 : aRange.length) - 1 ; i <= __end ; i++ ) {
+                for( int i = 0 , lLast = (aRange == null ? 0 : aRange.length) - 1 ; i <= lLast ; i++ ) {
                     lCell = lRow.NewCell(); 
                     if( aRange[i] == 0 )
                         lCell.Wr(fScaleStrings.ValueOnScaleComposite(lMainValue, aAtt == null ? null : aAtt.getScale() ));
@@ -117,7 +117,7 @@ public class DexiPlusMinusReport extends DexiReport {
                 }
             }
         }
-        for( int i = 0 , __end = aAtt.getInpCount() - 1 ; i <= __end ; i++ )
+        for( int i = 0 , lLast = aAtt.getInpCount() - 1 ; i <= lLast ; i++ )
             TabAtt(aTable, aRange, aColumns, aAtt.getInputs(i));
     }
 

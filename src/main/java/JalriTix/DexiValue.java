@@ -23,7 +23,7 @@ public abstract class DexiValue implements IUndoable {
    */
   public int getValueType() {
     int Result = 0;
-    Result = 0;
+    Result = DexiValueType.None;
     return Result;
   }
   
@@ -37,14 +37,14 @@ public abstract class DexiValue implements IUndoable {
     boolean Result = false;
     int valueType = getValueType();
     // Codes 2..5 are integer-based, so sets and distributions count as integer values here.
-    Result = ((valueType >= 2) & (valueType <= 5));
+    Result = ((valueType >= DexiValueType.IntSingle) & (valueType <= DexiValueType.Distribution));
     return Result;
   }
   
   public boolean getIsFloat() {
     boolean Result = false;
     int valueType = getValueType();
-    Result = ((valueType >= 6) & (valueType <= 7));
+    Result = ((valueType >= DexiValueType.FltSingle) & (valueType <= DexiValueType.FltInterval));
     return Result;
   }
   
@@ -54,26 +54,26 @@ public abstract class DexiValue implements IUndoable {
   public boolean getIsSingle() {
     boolean Result = false;
     int valueType = getValueType();
-    Result = ((valueType == 2) || (valueType == 6));
+    Result = ((valueType == DexiValueType.IntSingle) || (valueType == DexiValueType.FltSingle));
     return Result;
   }
   
   public boolean getIsInterval() {
     boolean Result = false;
     int valueType = getValueType();
-    Result = ((valueType == 3) || (valueType == 7));
+    Result = ((valueType == DexiValueType.IntInterval) || (valueType == DexiValueType.FltInterval));
     return Result;
   }
   
   public boolean getIsSet() {
     boolean Result = false;
-    Result = (getValueType() == 4);
+    Result = (getValueType() == DexiValueType.IntSet);
     return Result;
   }
   
   public boolean getIsDistribution() {
     boolean Result = false;
-    Result = (getValueType() == 5);
+    Result = (getValueType() == DexiValueType.Distribution);
     return Result;
   }
   
@@ -241,8 +241,7 @@ public abstract class DexiValue implements IUndoable {
    */
   public boolean Member(int aInt) {
     boolean Result = false;
-    int value = aInt;
-    Result = ((this.getLowInt() <= value) ? (value <= this.getHighInt()) : false);
+    Result = ((this.getLowInt() <= aInt) ? (aInt <= this.getHighInt()) : false);
     return Result;
   }
   
@@ -251,8 +250,7 @@ public abstract class DexiValue implements IUndoable {
    */
   public boolean Member(double aFlt) {
     boolean Result = false;
-    double value = aFlt;
-    Result = ((this.getLowFloat() > value) ? false : !(value > this.getHighFloat()));
+    Result = ((this.getLowFloat() > aFlt) ? false : !(aFlt > this.getHighFloat()));
     return Result;
   }
   
@@ -288,10 +286,9 @@ public abstract class DexiValue implements IUndoable {
     Result = 0;
     if (this.getIsInteger()) {
       // 0: single values, 1: intervals, 2: sets, 3: distributions
-      int i = aMethod;
       // Integer methods: 0 singles, 1 intervals, 2 sets, 3 distributions; each case returns
       // immediately.
-      switch (i) {
+      switch (aMethod) {
         case 0:
           Result = Values.IntToPrefCompare(Utils.Compare(this.getAsInteger(), aValue.getAsInteger()));
           return Result;
@@ -322,8 +319,7 @@ public abstract class DexiValue implements IUndoable {
     }
     else if (this.getIsFloat()) {
       // 0: single values, 1: intervals
-      int i = aMethod;
-      switch (i) {
+      switch (aMethod) {
         case 0:
           Result = Values.IntToPrefCompare(Utils.Compare(this.getAsFloat(), aValue.getAsFloat()));
           break;
@@ -357,19 +353,19 @@ public abstract class DexiValue implements IUndoable {
    */
   public boolean InBounds(int aLow, int aHigh) {
     boolean Result = false;
-    boolean temp;
+    boolean lInBounds;
     if (getIsEmpty())
-      temp = true;
+      lInBounds = true;
     else {
-      int temp_2;
-      temp_2 = getLowInt();
-      temp = (aLow <= temp_2 ? temp_2 <= aHigh : false);
-      if (temp) {
-        temp_2 = getHighInt();
-        temp = aLow <= temp_2 ? temp_2 <= aHigh : false;
+      int lBound;
+      lBound = getLowInt();
+      lInBounds = (aLow <= lBound ? lBound <= aHigh : false);
+      if (lInBounds) {
+        lBound = getHighInt();
+        lInBounds = aLow <= lBound ? lBound <= aHigh : false;
       }
     }
-    Result = temp;
+    Result = lInBounds;
     return Result;
   }
   
@@ -378,14 +374,14 @@ public abstract class DexiValue implements IUndoable {
    */
   public boolean InBounds(double aLow, double aHigh) {
     boolean Result = false;
-    boolean temp;
-    double temp_2 = getLowFloat();
-    temp = (aLow > temp_2 ? false : !(temp_2 > aHigh));
-    if (temp) {
-      temp_2 = getHighFloat();
-      temp = (aLow > temp_2) ? false : !(temp_2 > aHigh);
+    boolean lInBounds;
+    double lBound = getLowFloat();
+    lInBounds = (aLow > lBound ? false : !(lBound > aHigh));
+    if (lInBounds) {
+      lBound = getHighFloat();
+      lInBounds = (aLow > lBound) ? false : !(lBound > aHigh);
     }
-    Result = temp;
+    Result = lInBounds;
     return Result;
   }
   
@@ -528,34 +524,33 @@ public abstract class DexiValue implements IUndoable {
    */
   public static DexiValue MetaCreateValue(DexiValue.MetaClass meta, int aValueType) {
     DexiValue Result = null;
-    int i = aValueType;
     DexiValue value;
-    switch (i) {
-      case 1:
+    switch (aValueType) {
+      case DexiValueType.Undefined:
         value = new DexiUndefinedValue();
         break;
       
-      case 2:
+      case DexiValueType.IntSingle:
         value = new DexiIntSingle(0);
         break;
       
-      case 3:
+      case DexiValueType.IntInterval:
         value = new DexiIntInterval();
         break;
       
-      case 4:
+      case DexiValueType.IntSet:
         value = new DexiIntSet(null);
         break;
       
-      case 5:
+      case DexiValueType.Distribution:
         value = new DexiDistribution();
         break;
       
-      case 6:
+      case DexiValueType.FltSingle:
         value = new DexiFltSingle(0.0d);
         break;
       
-      case 7:
+      case DexiValueType.FltInterval:
         value = new DexiFltInterval();
         break;
       
@@ -563,9 +558,8 @@ public abstract class DexiValue implements IUndoable {
         value = null;
         break;
     }
-    DexiValue value1 = value;
-    if (value1 == null) return null;
-    Result = value1;
+    if (value == null) return null;
+    Result = value;
     return Result;
   }
   
@@ -578,8 +572,8 @@ public abstract class DexiValue implements IUndoable {
     if (aValue == null)
       Result = null;
     else {
-      int aValType = aValue.getValueType();
-      Result = meta.CreateValue(aValType);
+      int valueType = aValue.getValueType();
+      Result = meta.CreateValue(valueType);
       Result.AssignValue(aValue);
     }
     return Result;
@@ -645,7 +639,7 @@ public abstract class DexiValue implements IUndoable {
     int Result = 0;
     // The same reference, including two nulls, gives 1 without calling CompareWith; if either
     // value is null or undefined the result is 0.
-    Result = (aValue1 == aValue2) ? 1 : ((MetaClass.Instance.ValueIsDefined(aValue1)) ? (MetaClass.Instance.ValueIsDefined(aValue2)) : false) ? aValue1.CompareWith(aValue2, aMethod) : 0;
+    Result = (aValue1 == aValue2) ? Values.PrefEqual : ((MetaClass.Instance.ValueIsDefined(aValue1)) ? (MetaClass.Instance.ValueIsDefined(aValue2)) : false) ? aValue1.CompareWith(aValue2, aMethod) : Values.PrefNone;
     return Result;
   }
   
@@ -691,13 +685,13 @@ public abstract class DexiValue implements IUndoable {
     boolean Result = false;
     if (RemObjects.Elements.RTL.String.IsNullOrEmpty(aStr)) return false;
     aStr = aStr.toLowerCase(Locale.op_Implicit(Locale.getCurrent()));
-    boolean temp;
+    boolean lUndefined;
     if (RemObjects.Elements.RTL.String.op_Equality(aStr, '?'))
-      temp = true;
+      lUndefined = true;
     else {
-      temp = ("undef".length() == 0) ? true : aStr.contains("undef");
+      lUndefined = ("undef".length() == 0) ? true : aStr.contains("undef");
     }
-    Result = temp;
+    Result = lUndefined;
     return Result;
   }
   
@@ -711,35 +705,35 @@ public abstract class DexiValue implements IUndoable {
     else {
       Result = aValue.ToString(aInvariant, aDecimals);
       if (aValue.getIsDefined()) {
-        boolean temp = false;
-        char firstChar = 0;
-        boolean temp_2;
+        boolean bracketed = false;
+        char braceChar = 0;
+        boolean startsBracket;
         if (Result.length() <= 0)
-          temp_2 = false;
+          startsBracket = false;
         else {
-          firstChar = 0;
-          firstChar = Result.charAt(0);
-          temp_2 = firstChar == '{';
+          braceChar = 0;
+          braceChar = Result.charAt(0);
+          startsBracket = braceChar == '{';
         }
-        temp = temp_2;
-        if (temp)
-          temp = true;
+        bracketed = startsBracket;
+        if (bracketed)
+          bracketed = true;
         else {
-          temp_2 = false;
-          char firstChar_2 = 0;
+          startsBracket = false;
+          char angleChar = 0;
           if (Result.length() <= 0)
-            temp_2 = false;
+            startsBracket = false;
           else {
-            firstChar_2 = 0;
-            firstChar_2 = Result.charAt(0);
-            temp_2 = firstChar_2 == '<';
+            angleChar = 0;
+            angleChar = Result.charAt(0);
+            startsBracket = angleChar == '<';
           }
-          temp = temp_2;
+          bracketed = startsBracket;
         }
         // Defined sets are wrapped in braces and distributions in angle brackets unless their own
         // text already starts with "{" or "<": set text "x" becomes "{x}", but "{x}" is left as
         // is.
-        if ((!temp)) {
+        if ((!bracketed)) {
           if (aValue.getIsSet())
             Result = RemObjects.Elements.System.__Global.op_Addition(RemObjects.Elements.System.__Global.op_Addition("{", Result), "}");
           else if (aValue.getIsDistribution())

@@ -77,7 +77,7 @@ public class DexiValueTokenizer {
 		// Only the inner characters are walked. A quote sets a pending flag, and a second quote
 		// emits one, so 'it''s' gives it's. A pending quote followed by any other character is
 		// also kept.
-		for (int i = 1, _to = aStr.length() - 1 - 1; i <= _to; i++) {
+		for (int i = 1, lLast = aStr.length() - 1 - 1; i <= lLast; i++) {
 			{
 				if (aStr.charAt(i) == lQuote) {
 					if (lPrevQuote) {
@@ -118,7 +118,7 @@ public class DexiValueTokenizer {
 		}
 		// A space means the scan is outside any quoted run.
 		char lQuote = ' ';
-		int x = 0;
+		int lPos = 0;
 		Iterable<Character> lChars = RemObjects.Elements.RTL.String.GetSequence__$mapped(aStr);
 		if (lChars != null) {
 			for (Character lChar : lChars)
@@ -132,18 +132,16 @@ public class DexiValueTokenizer {
 						}
 				}
 				// Delimiters count only outside quotes, so an unclosed quote hides every later
-				// delimiter. x counts every character, so the indices are positions in aStr:
+				// delimiter. lPos counts every character, so the indices are positions in aStr:
 				// a;'b;c' gives [1].
-				boolean b = (RemObjects.Elements.System.__Global.op_Equality(Character.toString(lQuote), ' '));
-				if (b) {
-					b = (__Extensions.Contains(ArrayUtils.asIterable(Delimiters), lChar));
+				boolean lIsDelim = (RemObjects.Elements.System.__Global.op_Equality(Character.toString(lQuote), ' '));
+				if (lIsDelim) {
+					lIsDelim = (__Extensions.Contains(ArrayUtils.asIterable(Delimiters), lChar));
 				}
-				if (b) {
-					Integer itemRef;
-					itemRef = x;
-					Result.add(itemRef);
+				if (lIsDelim) {
+					Result.add(lPos);
 				}
-				x++;
+				lPos++;
 			}
 		}
 		return Result;
@@ -168,9 +166,7 @@ public class DexiValueTokenizer {
 	public void Tokenize(String aStr) {
 		int lOpLen;
 		String lOp;
-		DexiValueToken token;
-		DexiValueToken item;
-		DexiValueToken itemRef;
+		DexiValueToken lToken;
 		int lLastDelim;
 		ArrayList<Integer> lDelimiters;
 		String lStr;
@@ -185,29 +181,27 @@ public class DexiValueTokenizer {
 		}
 		// interval operators
 		// ---------------------
-		boolean b = RemObjects.Elements.RTL.String.StartsWith__$mapped____(aStr, "<=", false);
-		if (!b) {
-			b = RemObjects.Elements.RTL.String.StartsWith__$mapped____(aStr, ">=", false);
+		boolean lTwoCharOp = RemObjects.Elements.RTL.String.StartsWith__$mapped____(aStr, "<=", false);
+		if (!lTwoCharOp) {
+			lTwoCharOp = RemObjects.Elements.RTL.String.StartsWith__$mapped____(aStr, ">=", false);
 		}
-		if (b) {
+		if (lTwoCharOp) {
 			lOpLen = 2;
 		} else {
-			boolean b2 = (aStr.length() > 0) && (aStr.charAt(0) == '<');
-			if (!b2) {
-				b2 = (aStr.length() > 0) && (aStr.charAt(0) == '>');
+			boolean lOneCharOp = (aStr.length() > 0) && (aStr.charAt(0) == '<');
+			if (!lOneCharOp) {
+				lOneCharOp = (aStr.length() > 0) && (aStr.charAt(0) == '>');
 			}
-			lOpLen = b2 ? 1 : 0;
+			lOpLen = lOneCharOp ? 1 : 0;
 		}
 		if (lOpLen > 0) {
 			if ((0 < 0) || (lOpLen < 0)) {
 				throw rethrow(new ArgumentOutOfRangeException("{0} can not be negative", new Object[]{"StartIndex and Length"}));
 			}
 			lOp = aStr.substring(0, lOpLen);
-			token = new DexiValueToken(lOp);
-			token.setIsDelimiter(true);
-			item = token;
-			itemRef = item;
-			tokens.add(itemRef);
+			lToken = new DexiValueToken(lOp);
+			lToken.setIsDelimiter(true);
+			tokens.add(lToken);
 			intervalOperators = true;
 		}
 		// The first text token starts right after the operator. The start is -1 without an
@@ -222,29 +216,25 @@ public class DexiValueTokenizer {
 			for (Integer lDelim : lDelimiters)
 			{
 				// string token
-				lStr = Utils.CopyFromTo(aStr, lLastDelim + 1, (lDelim != null ? lDelim - 1 : (int)0));
+				lStr = Utils.CopyFromTo(aStr, lLastDelim + 1, (lDelim != null ? lDelim - 1 : 0));
 				lStr = RemObjects.Elements.RTL.String.Trim__$mapped__(lStr, RemObjects.Elements.RTL.String.WhiteSpaceCharacters);
 				lDel = aStr.charAt((lDelim != null ? lDelim : 0));
 				lLastDelim = (lDelim != null ? lDelim : 0);
 				// token
-				item = new DexiValueToken(lStr);
-				itemRef = item;
-				tokens.add(itemRef);
+				lToken = new DexiValueToken(lStr);
+				tokens.add(lToken);
 				// delimiter token
-				token = new DexiValueToken(RemObjects.Elements.RTL.String.op_Implicit(lDel));
-				token.setIsDelimiter(true);
-				item = token;
-				itemRef = item;
-				tokens.add(itemRef);
+				lToken = new DexiValueToken(RemObjects.Elements.RTL.String.op_Implicit(lDel));
+				lToken.setIsDelimiter(true);
+				tokens.add(lToken);
 			}
 		}
 		// last string token
 		lStr = Utils.CopyFromTo(aStr, lLastDelim + 1, aStr.length() - 1);
 		lStr = RemObjects.Elements.RTL.String.Trim__$mapped__(lStr, RemObjects.Elements.RTL.String.WhiteSpaceCharacters);
 		// token
-		item = new DexiValueToken(lStr);
-		itemRef = item;
-		tokens.add(itemRef);
+		lToken = new DexiValueToken(lStr);
+		tokens.add(lToken);
 		// Unquote
 		// -------------
 		// Count numberof delimiters
@@ -252,11 +242,11 @@ public class DexiValueTokenizer {
 		// This loop counts delimiter kinds and unquotes text tokens. IsQuoted is set only when
 		// Unquote changed the text. An empty text token throws EDexiError, as from 1;;2, a
 		// trailing delimiter, a bare "<", or ''.
-		for (int i = 0, _to = lLastDelim; i <= _to; i++) {
+		for (int i = 0, lLast = lLastDelim; i <= lLast; i++) {
 			{
-				if (tokens.get((int)i).IsDelimiter) {
-					if (tokens.get((int)i).Str != null) {
-						switch (tokens.get((int)i).Str) {
+				if (tokens.get(i).IsDelimiter) {
+					if (tokens.get(i).Str != null) {
+						switch (tokens.get(i).Str) {
 							case ";":
 								listDelimiters++;
 								break;
@@ -269,12 +259,12 @@ public class DexiValueTokenizer {
 						}
 					}
 				} else {
-					lUnquoted = Unquote(tokens.get((int)i).Str);
-					if (!RemObjects.Elements.RTL.String.op_Equality(lUnquoted, tokens.get((int)i).Str)) {
-						tokens.get((int)i).Str = lUnquoted;
-						tokens.get((int)i).IsQuoted = true;
+					lUnquoted = Unquote(tokens.get(i).Str);
+					if (!RemObjects.Elements.RTL.String.op_Equality(lUnquoted, tokens.get(i).Str)) {
+						tokens.get(i).Str = lUnquoted;
+						tokens.get(i).IsQuoted = true;
 					}
-					if (RemObjects.Elements.RTL.String.IsNullOrEmpty(tokens.get((int)i).Str)) {
+					if (RemObjects.Elements.RTL.String.IsNullOrEmpty(tokens.get(i).Str)) {
 						throw rethrow(new EDexiError(RemObjects.Elements.RTL.String.Format("Error parsing \"{0}\"", new Object[]{aStr})));
 					}
 				}

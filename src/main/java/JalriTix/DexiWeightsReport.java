@@ -110,7 +110,7 @@ public class DexiWeightsReport extends DexiReport {
 					TabAttWrWeight(lRow, 100 * lWN * aWN);
 				}
 			}
-		for (int i = 0, _to = aAtt.getInpCount() - 1; i <= _to; i++) {
+		for (int i = 0, lLast = aAtt.getInpCount() - 1; i <= lLast; i++) {
 			{
 				TabAtt(aTable, aAtt.getInputs(i), lWA * aWA, lWN * aWN);
 			}
@@ -127,7 +127,7 @@ public class DexiWeightsReport extends DexiReport {
 		if (lFunct != null) {
 			lFunct.CalcActualWeights(true);
 		}
-		for (int i = 0, _to = aAtt.getInpCount() - 1; i <= _to; i++) {
+		for (int i = 0, lLast = aAtt.getInpCount() - 1; i <= lLast; i++) {
 			{
 				CalcWeights(aAtt.getInputs(i));
 			}
@@ -203,9 +203,9 @@ public class DexiWeightsReport extends DexiReport {
 
 
 
-	void TabAttWrWeight(RptRow lRow, double aWeight) {
+	void TabAttWrWeight(RptRow aRow, double aWeight) {
 		RptCell lCell;
-		lCell = lRow.NewCell();
+		lCell = aRow.NewCell();
 		lCell.Wr(Utils.FltToStr(aWeight, getParameters().getWeiDecimals(), false));
 		lCell.setHIntAlign(3);
 	}
