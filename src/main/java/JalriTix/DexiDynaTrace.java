@@ -171,14 +171,14 @@ public class DexiDynaTrace extends DexiAlternatives {
           }
       
           if (index == getTraceEntry()) {
-          if (!RemObjects.Elements.RTL.String.op_Equality(" <==", (String) null)) sb.append(" <==");}
+          sb.append(" <==");}
           
           sb.append(Environment.getLineBreak());
         
         } while (++index != end);
       }
       
-    if (!RemObjects.Elements.RTL.String.op_Equality("ProbEval: ", (String) null)) sb.append("ProbEval: ");
+    sb.append("ProbEval: ");
     if (aAtts != null) {
             Iterator iterator = aAtts.iterator();
             if (iterator != null) {
